@@ -1,0 +1,22 @@
+package com.fendanor.magicballreborn.game;
+
+import com.fendanor.magicballreborn.settings.Prefs;
+import com.fendanor.magicballreborn.ui.ButtonListener;
+
+final class PromptButtonListener implements ButtonListener {
+    final MagicBallScreen screen;
+
+    PromptButtonListener(MagicBallScreen screen) {
+        this.screen=screen;
+    }
+
+    @Override
+    public final void onClick() {
+        // Once score exceeds 2, a click calls hideAd. At 2 or below, it calls showAd.
+        if (Prefs.instance.score > 2) {
+            this.screen.screen.host.hideAd();
+            return;
+        }
+        this.screen.screen.host.showAd();
+    }
+}

@@ -1,0 +1,28 @@
+package com.fendanor.magicballreborn.game;
+
+import com.fendanor.magicballreborn.core.assets.ResourceManager;
+import com.fendanor.magicballreborn.core.assets.SpriteRegion;
+import com.fendanor.magicballreborn.settings.Prefs;
+import com.fendanor.magicballreborn.ui.ButtonListener;
+
+final class SoundToggleListener implements ButtonListener {
+    final MagicBallScreen screen;
+
+    SoundToggleListener(MagicBallScreen screen) {
+        this.screen=screen;
+    }
+
+    @Override
+    public final void onClick() {
+        // Flips Prefs.enabled, which also decides whether showAnswer calls g.d.f().
+        Prefs prefs = Prefs.instance;
+        boolean enabled = true;
+        if (prefs.enabled) {
+            enabled = false;
+        }
+        prefs.enabled=enabled;
+        // The button shows SOUND_BUTTON_ON when sound is enabled after the flip, otherwise
+        // SOUND_BUTTON_OFF.
+        this.screen.soundButton.setDrawable(Prefs.instance.enabled ? ResourceManager.instance.getSprite(SpriteRegion.SOUND_BUTTON_ON) : ResourceManager.instance.getSprite(SpriteRegion.SOUND_BUTTON_OFF));
+    }
+}

@@ -1,0 +1,17 @@
+package com.fendanor.magicballreborn.screen;
+
+import com.fendanor.magicballreborn.settings.Prefs;
+
+public final class ScreenDebug {
+
+    public static ScreenDebug instance;
+
+    public static void flushIfEnabled(final com.badlogic.gdx.b.c batch) {
+
+        // Prefs.instance must be set before this is called; when disabled, the batch is left
+        // untouched.
+        if (Prefs.instance.enabled) {
+            batch.b();
+        }
+    }
+}
