@@ -47,7 +47,7 @@ public final class EventBus implements Listener {
      * @return true if {@code subscriber} was added, false if it was already added.
      */
     public boolean addListener(final Listener subscriber) {
-        if (!listeners.b(subscriber)) {
+        if (!listeners.contains(subscriber, true)) {
             // A new listener is appended at the end, so it hears events after all earlier
             // listeners.
             listeners.add(subscriber);

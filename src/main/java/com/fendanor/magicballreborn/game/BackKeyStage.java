@@ -1,29 +1,29 @@
 package com.fendanor.magicballreborn.game;
 
-import com.badlogic.gdx.graphics.g2d.a;
+import com.badlogic.gdx.graphics.g2d.Batch;
 
 /**
- * Handles the back key: it closes the open menu, otherwise it calls g.a.e().
+ * Handles the back key: it closes the open menu, otherwise it exits the app.
  */
-final class BackKeyStage extends com.badlogic.gdx.e.a.j {
+final class BackKeyStage extends com.badlogic.gdx.scenes.scene2d.Stage {
     final MagicBallScreen screen;
 
-    BackKeyStage(MagicBallScreen magicBallScreen, com.badlogic.gdx.utils.c.c viewport, a batch) {
+    BackKeyStage(MagicBallScreen magicBallScreen, com.badlogic.gdx.utils.viewport.Viewport viewport, Batch batch) {
         super(viewport, batch);
         this.screen = magicBallScreen;
     }
 
     @Override
-    public final boolean a(int keyCode) {
+    public final boolean keyDown(int keyCode) {
         // back or escape key
-        if (keyCode == 4 || keyCode == 131) {
-            if (screen.rootTable.i) {
+        if (keyCode == 4 || keyCode == 111) {
+            if (screen.rootTable.isVisible()) {
                 screen.closeMenu();
             } else {
-                com.badlogic.gdx.g.a.e();
+                com.badlogic.gdx.Gdx.app.exit();
             }
         }
         // The key still reaches the base handler after either branch.
-        return super.a(keyCode);
+        return super.keyDown(keyCode);
     }
 }

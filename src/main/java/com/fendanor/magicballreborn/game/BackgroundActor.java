@@ -3,7 +3,7 @@ package com.fendanor.magicballreborn.game;
 import com.fendanor.magicballreborn.core.assets.ResourceManager;
 import com.fendanor.magicballreborn.core.assets.TextureAsset;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.a;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
@@ -14,27 +14,28 @@ final class BackgroundActor extends Actor {
     public BackgroundActor(SplashScreen screen) {
         super();
         this.owner = screen;
-        background.b(com.badlogic.gdx.graphics.w.Nearest, com.badlogic.gdx.graphics.w.Nearest);
+        background.setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
     }
 
     final SplashScreen owner;
     /**
      * Field initializers run before the constructor body, so background is already set when the
-     * constructor calls b on it. BLACK_SQUARE comes from the SPLASH stage, so that stage must be
+     * constructor calls setFilter on it. BLACK_SQUARE comes from the SPLASH stage, so that stage must be
      * loaded before construction.
      */
     private Texture background = ResourceManager.instance.getTexture(TextureAsset.BLACK_SQUARE);
 
     @Override
-    public void draw(a batch, float parentAlpha) {
-        batch.a(t_2);
-        batch.a(background,
-                this.owner.stage.c.b,
-                this.owner.stage.c.c,
-                background.c(),
-                background.d(),
-                false);
-        batch.a(1f, 1f, 1f, 1f);
+    public void draw(Batch batch, float parentAlpha) {
+        batch.setColor(getColor());
+        batch.draw(background, 0, 0,
+                this.owner.stage.getViewport().getWorldWidth(),
+                this.owner.stage.getViewport().getWorldHeight(),
+                0, 0,
+                background.getWidth(),
+                background.getHeight(),
+                false, false);
+        batch.setColor(1f, 1f, 1f, 1f);
     }
 
 }

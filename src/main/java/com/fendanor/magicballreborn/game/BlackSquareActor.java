@@ -2,13 +2,13 @@ package com.fendanor.magicballreborn.game;
 
 import com.fendanor.magicballreborn.core.assets.ResourceManager;
 import com.fendanor.magicballreborn.core.assets.SpriteRegion;
-import com.badlogic.gdx.e.a.b_2;
-import com.badlogic.gdx.graphics.g2d.a;
-import com.badlogic.gdx.graphics.g2d.al;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-final class BlackSquareActor extends b_2 {
+final class BlackSquareActor extends Actor {
 
-	private al blackSquare;
+	private TextureRegion blackSquare;
 	final MagicBallScreen owner;
 
 
@@ -19,12 +19,12 @@ final class BlackSquareActor extends b_2 {
 	}
 
 	@Override
-	public final void a(a batch, float parentAlpha) {
-		batch.a(t_2);
-		// Stretches the black square from 0,0 across the stage's full c.b by c.c area.
-		batch.a(blackSquare, 0, 0, owner.stage.c.b, owner.stage.c.c);
-		// Sets the batch back to four 1.0 values so later draws don't inherit t_2.
-		batch.a(1.0F, 1.0F, 1.0F, 1.0F);
+	public final void draw(Batch batch, float parentAlpha) {
+		batch.setColor(getColor());
+		// Stretches the black square from 0,0 across the stage's full world width by height.
+		batch.draw(blackSquare, 0, 0, owner.stage.getViewport().getWorldWidth(), owner.stage.getViewport().getWorldHeight());
+		// Sets the batch back to four 1.0 values so later draws don't inherit the actor's colour.
+		batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
 	}
 
 }

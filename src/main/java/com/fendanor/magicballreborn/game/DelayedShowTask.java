@@ -10,11 +10,11 @@ final class DelayedShowTask implements Runnable {
 
     @Override
     public void run() {
-        parent.screen.titleLabel.t_2.K = 0f;
-        parent.screen.stage.a(parent.screen.titleLabel);
+        parent.screen.fader.getColor().a = 0f;
+        parent.screen.stage.addActor(parent.screen.fader);
         // The action built here ends with ScreenSwitchAction, which shows the MAIN screen.
-        parent.screen.titleLabel.a(com.badlogic.gdx.e.a.a.a.a(
-                com.badlogic.gdx.e.a.a.a.b(0.4f, com.badlogic.gdx.math.e.b),
+        parent.screen.fader.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn(0.4f, com.badlogic.gdx.math.Interpolation.smooth),
                 new ScreenSwitchAction(this)
         ));
     }

@@ -17,21 +17,21 @@ final class FrameBufferStack {
     }
 
     /**
-     * After popping, the buffer left on top gets f() again, so an outer buffer resumes.
+     * After popping, the buffer left on top is bound again, so an outer buffer resumes.
      */
     public final void a() {
         stack.pop();
-        com.badlogic.gdx.graphics.glutils.d.g();
+        com.badlogic.gdx.graphics.glutils.FrameBuffer.unbind();
         if (!stack.isEmpty()) {
-            ((com.badlogic.gdx.graphics.glutils.d) stack.peek()).f();
+            ((com.badlogic.gdx.graphics.glutils.FrameBuffer) stack.peek()).bind();
         }
     }
 
-    public final void a(com.badlogic.gdx.graphics.glutils.d buffer) {
+    public final void a(com.badlogic.gdx.graphics.glutils.FrameBuffer buffer) {
         if (!stack.isEmpty()) {
             stack.peek();
-            com.badlogic.gdx.graphics.glutils.d.g();
+            com.badlogic.gdx.graphics.glutils.FrameBuffer.unbind();
         }
-        ((com.badlogic.gdx.graphics.glutils.d) stack.push(buffer)).f();
+        ((com.badlogic.gdx.graphics.glutils.FrameBuffer) stack.push(buffer)).bind();
     }
 }

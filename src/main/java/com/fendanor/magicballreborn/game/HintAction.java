@@ -1,8 +1,8 @@
 package com.fendanor.magicballreborn.game;
 
-import com.fendanor.magicballreborn.platform.strings.StringKey;
+import com.fendanor.magicballreborn.platform.text.TextKey;
 
-final class HintAction extends com.badlogic.gdx.e.a.a_2 {
+final class HintAction extends com.badlogic.gdx.scenes.scene2d.Action {
     private float labelWidth;
     final MagicBallScreen screen;
     final float maxLabelTextWidth;
@@ -13,11 +13,11 @@ final class HintAction extends com.badlogic.gdx.e.a.a_2 {
     }
 
     @Override
-    public final boolean a(float f) {
+    public final boolean act(float f) {
         // Setting answerShown makes showAnswer ignore shakes while the hint is displayed.
         this.screen.answerShown=true;
-        this.screen.answerLabel.setText(this.screen.screen.host.getString(StringKey.HINT));
-        this.labelWidth=this.screen.answerLabel.label.f_();
+        this.screen.answerLabel.setText(this.screen.screen.host.getString(TextKey.HINT));
+        this.labelWidth=this.screen.answerLabel.label.getPrefWidth();
         // Fits the hint the same way as AnswerTextAction: the scale is the limit / width once the
         // width reaches the limit.
         this.screen.answerLabel.setFontScale(this.labelWidth < this.maxLabelTextWidth ? 1.0f : this.maxLabelTextWidth / this.labelWidth);

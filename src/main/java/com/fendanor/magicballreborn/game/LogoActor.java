@@ -1,12 +1,12 @@
 package com.fendanor.magicballreborn.game;
 
-import com.badlogic.gdx.e.a.b_2;
-import com.badlogic.gdx.graphics.g2d.a;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.graphics.g2d.Batch;
 
 /**
  * Draws the owner's frame buffer content instead of a texture of its own.
  */
-final class LogoActor extends b_2 {
+final class LogoActor extends Actor {
 
 	final MagicBallScreen owner;
 
@@ -17,12 +17,12 @@ final class LogoActor extends b_2 {
 	}
 
 	@Override
-	public final void a(a batch, float parentAlpha) {
-		batch.f();
-		// Positioned at the owner camera's j and k fields, sized by the frame buffer.
-		batch.a(owner.frameBuffer.h(), owner.screen.camera.j, owner.screen.camera.k,
-				owner.frameBuffer.j(), owner.frameBuffer.i(), true);
-		batch.g();
+	public final void draw(Batch batch, float parentAlpha) {
+		batch.disableBlending();
+		// Stretched over the owner camera's viewport, sampling the whole frame buffer.
+		batch.draw(owner.frameBuffer.getColorBufferTexture(), 0, 0, owner.screen.camera.viewportWidth, owner.screen.camera.viewportHeight, 0, 0,
+				owner.frameBuffer.getWidth(), owner.frameBuffer.getHeight(), false, true);
+		batch.enableBlending();
 	}
 
 }

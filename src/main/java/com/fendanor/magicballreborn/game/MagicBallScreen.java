@@ -13,7 +13,7 @@ import com.fendanor.magicballreborn.shaders.ButtonsShader;
 import com.fendanor.magicballreborn.shader.FractalShader;
 import com.fendanor.magicballreborn.ui.ButtonActor;
 import com.fendanor.magicballreborn.ui.TextLabel;
-import com.badlogic.gdx.utils.c.a;
+import com.badlogic.gdx.utils.viewport.ScreenViewport;
 
 import java.util.Iterator;
 
@@ -22,56 +22,56 @@ import java.util.Iterator;
  * the effect sprites.
  */
 public final class MagicBallScreen extends ScreenLayer {
-    com.badlogic.gdx.graphics.g2d.k leftSprite;
-    com.badlogic.gdx.graphics.g2d.k rightSprite;
-    com.badlogic.gdx.graphics.g2d.k bottomSprite;
-    private com.badlogic.gdx.graphics.u noiseTexture;
+    com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect leftSprite;
+    com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect rightSprite;
+    com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect bottomSprite;
+    private com.badlogic.gdx.graphics.Texture noiseTexture;
     private float prevX;
     private float prevY;
     private float prevZ;
     private float lastShakeCheck;
-    com.badlogic.gdx.e.a.b.l backdrop;
-    com.badlogic.gdx.e.a.b.m bubbleGroup;
-    com.badlogic.gdx.e.a.b.m glowGroup;
-    com.badlogic.gdx.e.a.e rootTable;
+    com.badlogic.gdx.scenes.scene2d.Actor backdrop;
+    com.badlogic.gdx.scenes.scene2d.ui.Table titleLabel;
+    com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup bubbleGroup;
+    com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup glowGroup;
+    com.badlogic.gdx.scenes.scene2d.Group rootTable;
     ButtonActor shareButton,
             ballButton,
             soundButton,
             moreGamesButton,
             menuButton;
-    com.badlogic.gdx.utils.a_2 answers;
+    com.badlogic.gdx.utils.Array answers;
     boolean active;
     boolean answerShown;
-    TouchHandler touchHandler;
     float answerDelay;
-    com.badlogic.gdx.e.a.a_2 resetAction;
-    com.badlogic.gdx.e.a.a_2 shrinkAction;
-    com.badlogic.gdx.e.a.a_2 growAction;
+    com.badlogic.gdx.scenes.scene2d.Action resetAction;
+    com.badlogic.gdx.scenes.scene2d.Action shrinkAction;
+    com.badlogic.gdx.scenes.scene2d.Action growAction;
     TextLabel answerLabel;
-    com.badlogic.gdx.graphics.g2d.j glowTexture;
-    com.badlogic.gdx.graphics.g2d.i ballSprite;
-    com.badlogic.gdx.graphics.g2d.k topSprite;
+    com.badlogic.gdx.graphics.g2d.ParticleEffectPool glowTexture;
+    com.badlogic.gdx.graphics.g2d.ParticleEffect ballSprite;
+    com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect topSprite;
     float ballScaleValue = 0.8f;
-    com.badlogic.gdx.utils.a_2 animatedList = new com.badlogic.gdx.utils.a_2(4);
+    com.badlogic.gdx.utils.Array animatedList = new com.badlogic.gdx.utils.Array(4);
     final BaseScreen screen;
-    com.badlogic.gdx.e.a.j stage;
-    com.badlogic.gdx.graphics.glutils.d frameBuffer;
-    private com.badlogic.gdx.graphics.j fullscreenMesh;
+    com.badlogic.gdx.scenes.scene2d.Stage stage;
+    com.badlogic.gdx.graphics.glutils.FrameBuffer frameBuffer;
+    private com.badlogic.gdx.graphics.Mesh fullscreenMesh;
     private FractalShader mainBackground;
     private BallShader ballDrawable;
     ButtonsShader buttonsDrawable;
 
     public MagicBallScreen() {
-        // Needs ResourceManager.instance.game set and BaseScreen.a() run first, because the
+        // Needs ResourceManager.instance.game set and BaseScreen.create() run first, because the
         // camera, the batch and the GameState sizes are read here.
         this.screen=ResourceManager.instance.game;
-        this.stage=new BackKeyStage(this, new a(this.screen.camera), this.screen.batch);
-        frameBuffer=new com.badlogic.gdx.graphics.glutils.d(com.badlogic.gdx.graphics.p.RGB888, (int)GameState.frameIndex, (int)GameState.timeScale);
+        this.stage=new BackKeyStage(this, new ScreenViewport(this.screen.camera), this.screen.batch);
+        frameBuffer=new com.badlogic.gdx.graphics.glutils.FrameBuffer(com.badlogic.gdx.graphics.Pixmap.Format.RGB888, (int)GameState.frameIndex, (int)GameState.timeScale, false);
         // These are the four corners of clip space, two floats each. Drawn with mode 6
         // (GL_TRIANGLE_FAN), they cover the whole viewport.
         float[] vertices = {-1.0f, -1.0f, 1.0f, -1.0f, 1.0f, 1.0f, -1.0f, 1.0f};
-        fullscreenMesh= new com.badlogic.gdx.graphics.j(true, 4, new com.badlogic.gdx.graphics.ab(1, 2, "a_position"));
-        fullscreenMesh.a(vertices);
+        fullscreenMesh= new com.badlogic.gdx.graphics.Mesh(true, 4, 0, new com.badlogic.gdx.graphics.VertexAttribute(1, 2, "a_position"));
+        fullscreenMesh.setVertices(vertices);
         mainBackground=(FractalShader) ResourceManager.instance.getShader(ShaderType.MAIN_BG);
         ballDrawable =(BallShader) ResourceManager.instance.getShader(ShaderType.BALL);
         buttonsDrawable=(ButtonsShader) ResourceManager.instance.getShader(ShaderType.BUTTONS);
@@ -80,24 +80,23 @@ public final class MagicBallScreen extends ScreenLayer {
     void closeMenu() {
         // active returns to true, so shakes can trigger answers again.
         active = true;
-        answerLabel.a(com.badlogic.gdx.e.a.a.a.a(
+        answerLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
                 shrinkAction,
-                com.badlogic.gdx.e.a.a.a.a(ballScaleValue, 1.0f, com.badlogic.gdx.math.e.b),
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(ballScaleValue, 1.0f, com.badlogic.gdx.math.Interpolation.smooth),
                 resetAction));
-        rootTable.a(com.badlogic.gdx.e.a.a.a.a(com.badlogic.gdx.e.a.a.a.a(com.badlogic.gdx.e.a.l.b),
-                com.badlogic.gdx.e.a.a.a.a(0.5f, com.badlogic.gdx.math.e.b), com.badlogic.gdx.e.a.a.a.a(false)));
+        rootTable.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.touchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled),
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(0.5f, com.badlogic.gdx.math.Interpolation.smooth), com.badlogic.gdx.scenes.scene2d.actions.Actions.visible(false)));
         // let the running effects play out without restarting
         Iterator it = animatedList.iterator();
         while (it.hasNext()) {
-            com.badlogic.gdx.graphics.g2d.i effect = (com.badlogic.gdx.graphics.g2d.k) it.next();
-            ((com.badlogic.gdx.graphics.g2d.l) effect.a.a(0)).x = false;
-            int count = effect.a.b;
+            com.badlogic.gdx.graphics.g2d.ParticleEffect effect = (com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect) it.next();
+            ((com.badlogic.gdx.graphics.g2d.ParticleEmitter) effect.getEmitters().get(0)).setContinuous(false);
+            int count = effect.getEmitters().size;
             for (int i = 0; i < count; i++) {
-                com.badlogic.gdx.graphics.g2d.l emitter = (com.badlogic.gdx.graphics.g2d.l) effect.a.a(i);
-                emitter.o = true;
-                // Setting t to s meets the t >= s condition that ParticleGroup uses to drop an
-                // effect from animatedList.
-                emitter.t = emitter.s;
+                com.badlogic.gdx.graphics.g2d.ParticleEmitter emitter = (com.badlogic.gdx.graphics.g2d.ParticleEmitter) effect.getEmitters().get(i);
+                // Ending the emission lets isComplete, which ParticleGroup uses to drop an effect
+                // from animatedList, turn true once the live particles are gone.
+                emitter.allowCompletion();
             }
         }
     }
@@ -105,14 +104,14 @@ public final class MagicBallScreen extends ScreenLayer {
     @Override
     public final void show() {
         noiseTexture = ResourceManager.instance.getTexture(TextureAsset.NOISE2);
-        noiseTexture.b(com.badlogic.gdx.graphics.w.Linear, com.badlogic.gdx.graphics.w.Linear);
-        noiseTexture.b(com.badlogic.gdx.graphics.x.Repeat, com.badlogic.gdx.graphics.x.Repeat);
+        noiseTexture.setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter.Linear, com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);
+        noiseTexture.setWrap(com.badlogic.gdx.graphics.Texture.TextureWrap.Repeat, com.badlogic.gdx.graphics.Texture.TextureWrap.Repeat);
         active=true;
         // The first shake window starts at show time, so the interval is not measured across time
         // spent hidden.
         lastShakeCheck=GameState.elapsedTime;
-        answerLabel.a(com.badlogic.gdx.e.a.a.a.a(shrinkAction,
-                com.badlogic.gdx.e.a.a.a.a(ballScaleValue, 1.0f, com.badlogic.gdx.math.e.b), resetAction));
+        answerLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(shrinkAction,
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(ballScaleValue, 1.0f, com.badlogic.gdx.math.Interpolation.smooth), resetAction));
         screen.host.loadInterstitial();
         screen.host.showBanner();
     }
@@ -121,16 +120,16 @@ public final class MagicBallScreen extends ScreenLayer {
     public final void render(float delta) {
         // elapsedTime drives both the shader time uniforms and the shake timing.
         GameState.frameCount++;
-        GameState.elapsedTime += com.badlogic.gdx.g.b.d();
-        stage.a(delta);
+        GameState.elapsedTime += com.badlogic.gdx.Gdx.graphics.getRawDeltaTime();
+        stage.act(delta);
         // shake detection from the accelerometer readings
         float d2=GameState.elapsedTime - lastShakeCheck;
         // Samples at most once per 0.15 s. The change is divided by the real interval d2.
         if (d2 > 0.15f) {
             lastShakeCheck=GameState.elapsedTime;
-            float deltaX=com.badlogic.gdx.g.d.a();
-            float deltaY=com.badlogic.gdx.g.d.b();
-            float deltaZ=com.badlogic.gdx.g.d.c();
+            float deltaX=com.badlogic.gdx.Gdx.input.getAccelerometerX();
+            float deltaY=com.badlogic.gdx.Gdx.input.getAccelerometerY();
+            float deltaZ=com.badlogic.gdx.Gdx.input.getAccelerometerZ();
             // Compares the summed axes with the previous sample. For example, a change of 20 over
             // 0.15 s gives 20 / 0.15 * 10 ≈ 1333, which is above 1200.
             if ((Math.abs(deltaX + deltaY + deltaZ - prevX - prevY - prevZ) / d2 * 10.0f) > 1200.0f) {
@@ -143,30 +142,30 @@ public final class MagicBallScreen extends ScreenLayer {
             prevZ = deltaZ;
         }
 
-        frameBuffer.d();
+        frameBuffer.begin();
         // 16384: color buffer bit
-        com.badlogic.gdx.g.g.glClear(16384);
-        mainBackground.d();
+        com.badlogic.gdx.Gdx.gl.glClear(16384);
+        mainBackground.bind();
         FractalShader shader= mainBackground;
         float time=GameState.elapsedTime;
-        shader.a(shader.timeLocation, time);
-        fullscreenMesh.a(mainBackground, 6);
-        FractalShader.e();
+        shader.setUniformf(shader.timeLocation, time);
+        fullscreenMesh.render(mainBackground, 6);
+        mainBackground.end();
         // 3042: blending
-        com.badlogic.gdx.g.h.glEnable(3042);
-        noiseTexture.f();
-        ballDrawable.d();
+        com.badlogic.gdx.Gdx.gl20.glEnable(3042);
+        noiseTexture.bind();
+        ballDrawable.bind();
         BallShader shader1= ballDrawable;
         float time1= GameState.elapsedTime;
         shader1.bindNoise(shader1.noiseUnit);
-        shader1.a(shader1.timeLocation, time1);
-        fullscreenMesh.a(ballDrawable, 6);
-        BallShader.e();
-        com.badlogic.gdx.g.h.glDisable(3042);
-        com.badlogic.gdx.graphics.glutils.d.b();
+        shader1.setUniformf(shader1.timeLocation, time1);
+        fullscreenMesh.render(ballDrawable, 6);
+        ballDrawable.end();
+        com.badlogic.gdx.Gdx.gl20.glDisable(3042);
+        frameBuffer.end();
         // The stage is drawn after this second clear.
-        com.badlogic.gdx.g.g.glClear(16384);
-        stage.b();
+        com.badlogic.gdx.Gdx.gl.glClear(16384);
+        stage.draw();
     }
 
     @Override
@@ -181,24 +180,24 @@ public final class MagicBallScreen extends ScreenLayer {
     }
 
     @Override
-    public final com.badlogic.gdx.o getInputProcessor() {
+    public final com.badlogic.gdx.InputProcessor getInputProcessor() {
         return stage;
     }
 
     @Override
     public final void dispose() {
-        ResourceManager.disposeSafely(topSprite);
-        ResourceManager.disposeSafely(leftSprite);
-        ResourceManager.disposeSafely(rightSprite);
-        ResourceManager.disposeSafely(bottomSprite);
-        ResourceManager.disposeSafely(ballSprite);
-        ResourceManager.disposeSafely(noiseTexture);
-        ResourceManager.disposeSafely(ballDrawable);
-        ResourceManager.disposeSafely(buttonsDrawable);
-        ResourceManager.disposeSafely(mainBackground);
-        ResourceManager.disposeSafely(fullscreenMesh);
-        ResourceManager.disposeSafely(frameBuffer);
-        ResourceManager.disposeSafely(stage);
+        ResourceManager.disposeQuietly(topSprite);
+        ResourceManager.disposeQuietly(leftSprite);
+        ResourceManager.disposeQuietly(rightSprite);
+        ResourceManager.disposeQuietly(bottomSprite);
+        ResourceManager.disposeQuietly(ballSprite);
+        ResourceManager.disposeQuietly(noiseTexture);
+        ResourceManager.disposeQuietly(ballDrawable);
+        ResourceManager.disposeQuietly(buttonsDrawable);
+        ResourceManager.disposeQuietly(mainBackground);
+        ResourceManager.disposeQuietly(fullscreenMesh);
+        ResourceManager.disposeQuietly(frameBuffer);
+        ResourceManager.disposeQuietly(stage);
     }
 
     final void showAnswer() {
@@ -206,15 +205,15 @@ public final class MagicBallScreen extends ScreenLayer {
         // showing, until ResetFlagAction clears answerShown.
         if (active && !answerShown) {
             answerShown = true;
-            // g.d.f() runs only when sound is enabled.
+            // The device vibrates only when sound is enabled.
             if (Prefs.instance.enabled) {
-                com.badlogic.gdx.g.d.f();
+                com.badlogic.gdx.Gdx.input.vibrate(100);
             }
             ScreenDebug.flushIfEnabled(ResourceManager.instance.getSound(SoundAsset.ANSWER));
-            ballSprite.b();
-            answerLabel.a(com.badlogic.gdx.e.a.a.a.a(
-                    com.badlogic.gdx.e.a.a.a.a(0.7f, com.badlogic.gdx.math.e.b), growAction,
-                    com.badlogic.gdx.e.a.a.a.a(ballScaleValue, 1.2f, com.badlogic.gdx.math.e.b), resetAction));
+            ballSprite.start();
+            answerLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+                    com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(0.7f, com.badlogic.gdx.math.Interpolation.smooth), growAction,
+                    com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(ballScaleValue, 1.2f, com.badlogic.gdx.math.Interpolation.smooth), resetAction));
         }
     }
 }

@@ -1,27 +1,27 @@
 package com.fendanor.magicballreborn.game;
 
-import com.badlogic.gdx.e.a.b_2;
-import com.badlogic.gdx.math.b;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.math.Circle;
 
-final class OrbButton extends b_2 {
+final class OrbButton extends Actor {
 
-	private b hitCircle;
+	private Circle hitCircle;
 	final MagicBallScreen owner;
 
 	public OrbButton(MagicBallScreen owner) {
 		super();
 		this.owner = owner;
-		// Centred at half the stage's c.b and c.c, with owner.answerDelay used as the radius.
-		this.hitCircle = new b(owner.stage.c.b * 0.5f, owner.stage.c.c * 0.5f, owner.answerDelay);
-		a(new OrbClickListener(this, owner));
+		// Centred at half the stage's world width and height, with owner.answerDelay used as the radius.
+		this.hitCircle = new Circle(owner.stage.getViewport().getWorldWidth() * 0.5f, owner.stage.getViewport().getWorldHeight() * 0.5f, owner.answerDelay);
+		addListener(new OrbClickListener(this, owner));
 	}
 
 	@Override
-	public final b_2 a(float x, float y, boolean touchable) {
+	public final Actor hit(float x, float y, boolean touchable) {
 		// only points inside the circle count as a hit
-		float dx = hitCircle.a - x;
-		float dy = hitCircle.b - y;
+		float dx = hitCircle.x - x;
+		float dy = hitCircle.y - y;
 		// Squared distances avoid a square root, and points exactly on the edge still count.
-		return dx * dx + dy * dy <= hitCircle.c * hitCircle.c ? this : null;
+		return dx * dx + dy * dy <= hitCircle.radius * hitCircle.radius ? this : null;
 	}
 }

@@ -1,9 +1,9 @@
 package com.fendanor.magicballreborn.game;
 
-import com.badlogic.gdx.e.a.c.b;
-import com.badlogic.gdx.e.a.f;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
-final class OrbClickListener extends b {
+final class OrbClickListener extends ClickListener {
 
 	final OrbButton parent;
 	final MagicBallScreen owner;
@@ -17,8 +17,8 @@ final class OrbClickListener extends b {
 	}
 
 	@Override
-	public final void a(f event, float x, float y) {
-		super.a(event, x, y);
+	public final void clicked(InputEvent event, float x, float y) {
+		super.clicked(event, x, y);
 		// Goes through the button's owner rather than this listener's own owner field.
 		parent.owner.showAnswer();
 	}

@@ -1,39 +1,39 @@
 package com.fendanor.magicballreborn.game;
 
-import com.badlogic.gdx.graphics.g2d.a;
+import com.badlogic.gdx.graphics.g2d.Batch;
 
-final class ParticleGroup extends com.badlogic.gdx.e.a.b.m {
+final class ParticleGroup extends com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup {
     final MagicBallScreen screen;
-    final com.badlogic.gdx.graphics.g2d.k sprite;
+    final com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect sprite;
 
-    ParticleGroup(MagicBallScreen magicBallScreen, com.badlogic.gdx.graphics.g2d.k effect) {
+    ParticleGroup(MagicBallScreen magicBallScreen, com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect effect) {
         this.screen= magicBallScreen;
         this.sprite=effect;
     }
 
     @Override
-    public final void a(a batch, float f) {
+    public final void draw(Batch batch, float f) {
         // sprite draws first, then the effects, then the group's children.
-        this.sprite.a(batch, com.badlogic.gdx.g.b.c());
+        this.sprite.draw(batch, com.badlogic.gdx.Gdx.graphics.getDeltaTime());
         // draw the running effects and drop the finished ones
-        for (int i = this.screen.animatedList.b - 1; i >= 0; i--) {
-            com.badlogic.gdx.graphics.g2d.k effect = (com.badlogic.gdx.graphics.g2d.k) this.screen.animatedList.a(i);
-            effect.a(batch, com.badlogic.gdx.g.b.c());
-            int length = effect.a.b;
+        for (int i = this.screen.animatedList.size - 1; i >= 0; i--) {
+            com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect effect = (com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect) this.screen.animatedList.get(i);
+            effect.draw(batch, com.badlogic.gdx.Gdx.graphics.getDeltaTime());
+            int length = effect.getEmitters().size;
             int j = 0;
             boolean finished = true;
             while (j < length) {
-                com.badlogic.gdx.graphics.g2d.l emitter = (com.badlogic.gdx.graphics.g2d.l) effect.a.a(j);
-                // An effect counts as finished only when every emitter meets all three conditions.
-                // A single running emitter keeps it.
-                finished = (!(emitter.v < emitter.u) && emitter.t >= emitter.s && emitter.l == 0) ? finished : false;
+                com.badlogic.gdx.graphics.g2d.ParticleEmitter emitter = (com.badlogic.gdx.graphics.g2d.ParticleEmitter) effect.getEmitters().get(j);
+                // An effect counts as finished only when every emitter is complete. A single running
+                // emitter keeps it.
+                finished = emitter.isComplete() ? finished : false;
                 j++;
             }
             // A finishing effect is still drawn on the frame it is removed.
             if (finished) {
-                this.screen.animatedList.b(i);
+                this.screen.animatedList.removeIndex(i);
             }
         }
-        super.a(batch, f);
+        super.draw(batch, f);
     }
 }

@@ -18,11 +18,11 @@ final class PurchaseListener implements Listener {
     }
 
     @Override
-    public final void onItemEvent(ItemType itemType) {
+    public final void onEvent(ItemType itemType) {
     }
 
     @Override
-    public final void onProductPurchased(Product product) {
+    public final void onEvent(Product product) {
         // Only DISABLE_ADS changes anything: moreGamesButton switches to the MORE_GAMES_BUTTON
         // sprite. The change is skipped while the button is null.
         if (product == Product.DISABLE_ADS && this.screen.moreGamesButton != null) {
@@ -32,6 +32,6 @@ final class PurchaseListener implements Listener {
     }
 
     @Override
-    public final void onSubscriptionEvent(SubscriptionType subscriptionType) {
+    public final void onEvent(SubscriptionType subscriptionType) {
     }
 }

@@ -1,7 +1,7 @@
 package com.fendanor.magicballreborn.game;
 
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.a;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
@@ -11,7 +11,7 @@ final class RegionDrawable extends Actor {
 
       final SplashScreen owner;
 
-      private RegionDrawable(SplashScreen owner) {
+      RegionDrawable(SplashScreen owner) {
           super();
           this.owner = owner;
       }
@@ -24,15 +24,15 @@ final class RegionDrawable extends Actor {
       }
 
       @Override
-      public void draw(a batch, float parentAlpha) {
-        batch.f();
-        batch.a(
-                (Texture) owner.frameBuffer.h(),
-                owner.viewport.f.j,
-                owner.viewport.f.k,
-                owner.frameBuffer.j(),
-                owner.frameBuffer.i(),
-                true);
-        batch.g();
+      public void draw(Batch batch, float parentAlpha) {
+        batch.disableBlending();
+        batch.draw(
+                (Texture) owner.frameBuffer.getColorBufferTexture(), 0, 0,
+                owner.viewport.camera.viewportWidth,
+                owner.viewport.camera.viewportHeight, 0, 0,
+                owner.frameBuffer.getWidth(),
+                owner.frameBuffer.getHeight(),
+                false, true);
+        batch.enableBlending();
       }
     }

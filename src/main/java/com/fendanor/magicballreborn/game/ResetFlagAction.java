@@ -1,6 +1,6 @@
 package com.fendanor.magicballreborn.game;
 
-final class ResetFlagAction extends com.badlogic.gdx.e.a.a_2 {
+final class ResetFlagAction extends com.badlogic.gdx.scenes.scene2d.Action {
     final MagicBallScreen screen;
 
     ResetFlagAction(MagicBallScreen screen) {
@@ -8,7 +8,7 @@ final class ResetFlagAction extends com.badlogic.gdx.e.a.a_2 {
     }
 
     @Override
-    public final boolean a(float f) {
+    public final boolean act(float f) {
         // Clearing answerShown lets the next showAnswer call run again.
         this.screen.answerShown=false;
         return true;

@@ -7,13 +7,13 @@ public abstract class ScreenLayer {
 
     public abstract void show();
 
-    public abstract void update(float deltaTime);
+    public abstract void render(float deltaTime);
 
     public abstract void resize(int width, int height);
 
-    public abstract void pause();
+    public abstract void hide();
 
-    public abstract com.badlogic.gdx.o getStage();
+    public abstract com.badlogic.gdx.InputProcessor getInputProcessor();
 
     public abstract void dispose();
 

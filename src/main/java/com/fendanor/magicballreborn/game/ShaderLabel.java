@@ -7,25 +7,25 @@ import com.fendanor.magicballreborn.ui.TextLabel;
 final class ShaderLabel extends TextLabel {
     final MagicBallScreen screen;
 
-    ShaderLabel(MagicBallScreen magicBallScreen, String str, com.badlogic.gdx.graphics.g2d.b font, com.badlogic.gdx.graphics.b color) {
+    ShaderLabel(MagicBallScreen magicBallScreen, String str, com.badlogic.gdx.graphics.g2d.BitmapFont font, com.badlogic.gdx.graphics.Color color) {
         super(str, font, color);
         this.screen= magicBallScreen;
     }
 
     @Override
-    public final void a(com.badlogic.gdx.graphics.g2d.a batch, float f) {
-        // buttonsDrawable is set only around super.a, and its time and offset uniforms are set
+    public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float f) {
+        // buttonsDrawable is set only around super.draw, and its time and offset uniforms are set
         // before the label draws.
-        batch.a( this.screen.buttonsDrawable);
+        batch.setShader( this.screen.buttonsDrawable);
         ButtonsShader buttonsShader= this.screen.buttonsDrawable;
         float time=GameState.elapsedTime;
-        float offset= t.K;
-        buttonsShader.a(buttonsShader.timeLocation, time);
-        buttonsShader.a(buttonsShader.offsetLocation, offset);
-        super.a(batch, f);
+        float offset= getColor().a;
+        buttonsShader.setUniformf(buttonsShader.timeLocation, time);
+        buttonsShader.setUniformf(buttonsShader.offsetLocation, offset);
+        super.draw(batch, f);
         // The shader is cleared before ballSprite draws, so the sprite is not drawn with
         // buttonsDrawable.
-        batch.a((com.badlogic.gdx.graphics.glutils.o) null);
-        screen.ballSprite.a(batch, com.badlogic.gdx.g.b.c());
+        batch.setShader((com.badlogic.gdx.graphics.glutils.ShaderProgram) null);
+        screen.ballSprite.draw(batch, com.badlogic.gdx.Gdx.graphics.getDeltaTime());
     }
 }

@@ -5,34 +5,34 @@ import com.fendanor.magicballreborn.screen.ScreenManager;
 import com.fendanor.magicballreborn.core.assets.AssetDescriptor;
 import com.fendanor.magicballreborn.core.assets.Assets;
 import com.fendanor.magicballreborn.core.assets.DisplayStateMap;
-import com.fendanor.magicballreborn.managers.assets.EffectAsset;
 import com.fendanor.magicballreborn.core.assets.GameStateMap;
 import com.fendanor.magicballreborn.core.assets.ResourceManager;
-import com.fendanor.magicballreborn.managers.assets.ScreenIds;
+import com.fendanor.magicballreborn.core.assets.LoadStage;
+import com.fendanor.magicballreborn.core.assets.ShaderType;
 import com.fendanor.magicballreborn.core.assets.TextureAsset;
 import com.fendanor.magicballreborn.shaders.Logo;
 import com.fendanor.magicballreborn.shaders.SplashBackground;
-import com.badlogic.gdx.g;
-import com.badlogic.gdx.o;
-import com.badlogic.gdx.e.a.b_2;
-import com.badlogic.gdx.e.a.e;
-import com.badlogic.gdx.graphics.ab;
-import com.badlogic.gdx.graphics.j;
-import com.badlogic.gdx.graphics.p;
-import com.badlogic.gdx.graphics.u;
-import com.badlogic.gdx.graphics.w;
-import com.badlogic.gdx.graphics.x;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.graphics.VertexAttribute;
+import com.badlogic.gdx.graphics.Mesh;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.Texture.TextureFilter;
+import com.badlogic.gdx.graphics.Texture.TextureWrap;
+import com.badlogic.gdx.utils.Array;
 
 public final class SplashScreen extends ScreenLayer {
 
-	private j quad;
-	com.badlogic.gdx.graphics.glutils.d frameBuffer;
+	private Mesh quad;
+	com.badlogic.gdx.graphics.glutils.FrameBuffer frameBuffer;
 
-	com.badlogic.gdx.e.a.j stage;
+	com.badlogic.gdx.scenes.scene2d.Stage stage;
 	final BaseScreen viewport;
 
-	private u noiseTexture;
+	private Texture noiseTexture;
 
 
 	BackgroundActor fader;
@@ -40,14 +40,14 @@ public final class SplashScreen extends ScreenLayer {
 	private SplashBackground splashBackground;
 
 	Logo logo;
-	private e logoGroup;
+	private Group logoGroup;
 
 
 	private boolean loadStarted;
 	private Thread loaderThread;
 
 	public SplashScreen() {
-		// The thread is created here but started only once, from update, after loading finishes.
+		// The thread is created here but started only once, from render, after loading finishes.
 		loaderThread = new Thread(new StageSetupTask(this));
 		// Lowest priority so loading competes less with the splash rendering.
 		loaderThread.setPriority(Thread.MIN_PRIORITY);
@@ -56,16 +56,16 @@ public final class SplashScreen extends ScreenLayer {
 
 	@Override
 	public void show() {
-		ResourceManager.instance.loadScreen(ScreenIds.current);
-		ResourceManager.instance.manager.c();
+		ResourceManager.instance.loadScreen(LoadStage.SPLASH);
+		ResourceManager.instance.manager.finishLoading();
 		// The MAIN screen is cached before the splash stage is built.
-		ScreenManager.instance.screenCache.a(ScreenType.MAIN.ordinal(), ScreenType.MAIN.createScreen());
+		ScreenManager.instance.screenCache.put(ScreenType.MAIN.ordinal(), ScreenType.MAIN.createLayer());
 		// init stage layer
-		stage = new com.badlogic.gdx.e.a.j(new com.badlogic.gdx.utils.c.a(viewport.camera), viewport.batch);
+		stage = new com.badlogic.gdx.scenes.scene2d.Stage(new com.badlogic.gdx.utils.viewport.ScreenViewport(viewport.camera), viewport.batch);
 		RegionDrawable regionDrawable = new RegionDrawable(this);
-		stage.a(regionDrawable);
+		stage.addActor(regionDrawable);
 		// init rendering
-		com.badlogic.gdx.graphics.glutils.o.c = false;
+		com.badlogic.gdx.graphics.glutils.ShaderProgram.pedantic = false;
 		// Four corners of a full-screen quad in normalized coordinates, two floats each.
 		float[] vertices = {
 				-1, -1,
@@ -73,72 +73,72 @@ public final class SplashScreen extends ScreenLayer {
 				1,  1,
 				-1,  1 };
 		// Two position components per vertex, matching the vertex array above.
-		quad = new j(true, 4, new ab(1, 2, "a_position"));
-		quad.a(vertices);
+		quad = new Mesh(true, 4, 0, new VertexAttribute(1, 2, "a_position"));
+		quad.setVertices(vertices);
 		quad = quad;
 		splashBackground = (SplashBackground)ResourceManager.instance
-				.getEffect(EffectAsset.SLPASH_BG);
+				.getShader(ShaderType.SLPASH_BG);
 		noiseTexture = ResourceManager.instance.getTexture(TextureAsset.NOISE);
-		noiseTexture.b(w.Linear, w.Linear);
-		noiseTexture.b(x.Repeat, x.Repeat);
-		frameBuffer = new com.badlogic.gdx.graphics.glutils.d(p.RGB888, (int)GameState.frameIndex, (int)GameState.timeScale);
-		logo = (Logo)ResourceManager.instance.getEffect(EffectAsset.LOGO);
-		u logoTexture = ResourceManager.instance.getTexture(TextureAsset.LOGO);
-		logoTexture.b(w.Linear, w.Linear);
-		b_2 tintedLogo = new TintedDrawable(this, logoTexture);
-		logoGroup = new e();
-		logoGroup.b(tintedLogo);
-		logoGroup.a(0, 0, tintedLogo.m, tintedLogo.n);
-		logoGroup.f();
-		// Centres the logo group on the stage's c.b and c.c midpoint.
-		logoGroup.b(stage.c.b * 0.5f, stage.c.c * 0.5f);
-		stage.a(logoGroup);
-		logoGroup.a(com.badlogic.gdx.e.a.a.a.a(com.badlogic.gdx.e.a.a.a.a(0, 0, null),
-				com.badlogic.gdx.e.a.a.a.b(1, com.badlogic.gdx.math.e.b)));
+		noiseTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
+		noiseTexture.setWrap(TextureWrap.Repeat, TextureWrap.Repeat);
+		frameBuffer = new com.badlogic.gdx.graphics.glutils.FrameBuffer(Pixmap.Format.RGB888, (int)GameState.frameIndex, (int)GameState.timeScale, false);
+		logo = (Logo)ResourceManager.instance.getShader(ShaderType.LOGO);
+		Texture logoTexture = ResourceManager.instance.getTexture(TextureAsset.LOGO);
+		logoTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
+		Actor tintedLogo = new TintedDrawable(this, logoTexture);
+		logoGroup = new Group();
+		logoGroup.addActor(tintedLogo);
+		logoGroup.setBounds(0, 0, tintedLogo.getWidth(), tintedLogo.getHeight());
+		logoGroup.setOrigin(com.badlogic.gdx.utils.Align.center);
+		// Centres the logo group on the stage's world midpoint.
+		logoGroup.setPosition(stage.getViewport().getWorldWidth() * 0.5f, stage.getViewport().getWorldHeight() * 0.5f, com.badlogic.gdx.utils.Align.center);
+		stage.addActor(logoGroup);
+		logoGroup.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0, 0, null),
+				com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn(1, com.badlogic.gdx.math.Interpolation.smooth)));
 		// init fader actor
 		fader = new BackgroundActor(this);
 		// schedule other resources for loading
-		ResourceManager.instance.loadScreen(ScreenIds.loading);
+		ResourceManager.instance.loadScreen(LoadStage.GAME);
 		// clear color black
-		g.g.glClearColor(0, 0, 0, 0);
+		Gdx.gl.glClearColor(0, 0, 0, 0);
 	}
 
 	@Override
 	public void resize(int width, int height) {
 		// Only the stage is told about the new size. The frame buffer keeps its size.
-		stage.c.a(width, height);
+		stage.getViewport().update(width, height, true);
 	}
 
 	@Override
-	public void pause() {
-		// Pausing the splash releases the screen.
-		ScreenManager.instance.release(ScreenType.SPLASH);
+	public void hide() {
+		// Hiding the splash releases the screen.
+		ScreenManager.instance.removeScreen(ScreenType.SPLASH);
 	}
 
 	@Override
-	public void update(float deltaTime) {
+	public void render(float deltaTime) {
 		GameState.frameCount++;
 		// Elapsed time drives the shader animation and the two-second start check below.
-		GameState.elapsedTime += g.b.d();
+		GameState.elapsedTime += Gdx.graphics.getRawDeltaTime();
 		// update stage timer
-		stage.a(deltaTime);
+		stage.act(deltaTime);
 		// render the splash image into the frame buffer
-		frameBuffer.d();
+		frameBuffer.begin();
 		// 16384: color buffer bit
-		g.h.glClear(16384);
-		noiseTexture.f();
-		splashBackground.d();
-		splashBackground.a(splashBackground.positionLocation);
-		splashBackground.a(splashBackground.timeLocation, GameState.elapsedTime);
+		Gdx.gl20.glClear(16384);
+		noiseTexture.bind();
+		splashBackground.bind();
+		splashBackground.enableVertexAttribute(splashBackground.positionLocation);
+		splashBackground.setUniformf(splashBackground.timeLocation, GameState.elapsedTime);
 		// 6: triangle fan
-		quad.a(splashBackground, 6);
-		SplashBackground.e();
-		com.badlogic.gdx.graphics.glutils.d.b();
+		quad.render(splashBackground, 6);
+		splashBackground.end();
+		frameBuffer.end();
 		// update splash stage and render
-		g.g.glClear(16384);
-		stage.b();
+		Gdx.gl.glClear(16384);
+		stage.draw();
 		// start the loader thread once loading is done and the splash has shown for two seconds
-		if (ResourceManager.instance.manager.b() && !loadStarted &&
+		if (ResourceManager.instance.manager.update() && !loadStarted &&
 				GameState.elapsedTime > 2) {
 			// Set before starting because a Thread cannot be started twice.
 			loadStarted = true;
@@ -147,7 +147,7 @@ public final class SplashScreen extends ScreenLayer {
 	}
 
 	@Override
-	public o getStage() {
+	public InputProcessor getInputProcessor() {
 		return stage;
 	}
 
@@ -160,18 +160,18 @@ public final class SplashScreen extends ScreenLayer {
 		ResourceManager.disposeQuietly(quad);
 		ResourceManager.disposeQuietly(stage);
 		ResourceManager manager = ResourceManager.instance;
-		int screen = ScreenIds.current;
-		// ScreenIds.current must be at least 1, or this index is out of bounds.
+		int screen = LoadStage.SPLASH;
+		// The load stage must be at least 1, or this index is out of bounds.
 		switch (GameStateMap.mapping[screen - 1]) {
 			case 2:
-				// Drops the effects just disposed above, so the manager no longer holds them.
-				manager.shaders.remove(EffectAsset.SLPASH_BG);
-				manager.shaders.remove(EffectAsset.LOGO);
+				// Drops the shaders just disposed above, so the manager no longer holds them.
+				manager.shaders.remove(ShaderType.SLPASH_BG);
+				manager.shaders.remove(ShaderType.LOGO);
 				break;
 			default:
 				break;
 		}
-		a_2 assets = new a_2();
+		Array assets = new Array();
 		// Pre-decrement gives the same index as screen - 1 above.
 		switch (DisplayStateMap.mapping[--screen]) {
 			case 1:
@@ -183,8 +183,8 @@ public final class SplashScreen extends ScreenLayer {
 		}
 		for (AssetDescriptor asset : (Iterable<AssetDescriptor>) assets) {
 			// Only assets the manager reports for their file name and type are unloaded.
-			if (manager.manager.b(asset.fileName, asset.type))
-				manager.manager.b(asset.fileName);
+			if (manager.manager.isLoaded(asset.fileName, asset.type))
+				manager.manager.unload(asset.fileName);
 		}
 	}
 

@@ -37,12 +37,12 @@ final class StageSetupTask implements Runnable {
         // The switch is on a constant, so only the GAME branch ever runs.
         switch (LoadStage.GAME) {
             case LoadStage.GAME:
-                resourceManager.atlas = resourceManager.manager.a(TextureAtlasAsset.GAME.getPath());
+                resourceManager.atlas = resourceManager.manager.get(TextureAtlasAsset.GAME.getPath());
 
                 final TextureAtlas gameAtlas = resourceManager.atlas;
                 // Fills every SpriteRegion constant, not just the ones used below.
                 for (SpriteRegion region : EnumSet.allOf(SpriteRegion.class)) {
-                    resourceManager.sprites.put(region, gameAtlas.a(region.regionName));
+                    resourceManager.sprites.put(region, gameAtlas.findRegion(region.regionName));
                 }
 
                 // These are the same two sounds loadScreen queues for GAME. A sound added there
@@ -50,11 +50,11 @@ final class StageSetupTask implements Runnable {
                 for(SoundAsset sound : EnumSet.of(
                         SoundAsset.CLICK, SoundAsset.ANSWER)) {
                     resourceManager.sounds.put(
-                            sound, resourceManager.manager.a(sound.getPath(), com.badlogic.gdx.b.c.class));
+                            sound, resourceManager.manager.get(sound.getPath(), com.badlogic.gdx.audio.Sound.class));
                 }
 
                 // The font uses the FONT sprite, so it must come after the sprite loop above.
-                BitmapFont answerFont = new BitmapFont(Gdx.e.b("fonts/font.fnt"),
+                BitmapFont answerFont = new BitmapFont(Gdx.files.internal("fonts/font.fnt"),
                         resourceManager.getSprite(SpriteRegion.FONT));
                 resourceManager.fonts.put(FontAsset.ANSWER, answerFont);
 
@@ -62,7 +62,7 @@ final class StageSetupTask implements Runnable {
                 // loadScreen.
                 for(EffectAsset particleAsset : EnumSet.allOf(EffectAsset.class)){
                     resourceManager.effects.put(particleAsset,
-                            resourceManager.manager.a(particleAsset.getPath(), ParticleEffect.class));
+                            resourceManager.manager.get(particleAsset.getPath(), ParticleEffect.class));
                 }
 
                 break;
@@ -70,108 +70,107 @@ final class StageSetupTask implements Runnable {
 
         // The cast assumes the MAIN slot holds a MagicBallScreen. From here on this local hides
         // the SplashScreen field of the same name.
-        MagicBallScreen screen = (MagicBallScreen) ScreenManager.instance.screens.a(ScreenType.MAIN.ordinal());
+        MagicBallScreen screen = (MagicBallScreen) ScreenManager.instance.screenCache.get(ScreenType.MAIN.ordinal());
 
         screen.answers = new Array<String>(
                 screen.screen.host.getStrings(TextKey.ANSWERS));
 
-        // Half of screen.stage.c.b, shared by the grow and shrink actions. For example, 480 gives
+        // Half of the stage's world width, shared by the grow and shrink actions. For example, 480 gives
         // 240.
-        final float halfStageWidth = screen.stage.c.b * 0.5f;
+        final float halfStageWidth = screen.stage.getViewport().getWorldWidth() * 0.5f;
 
         screen.growAction = new AnswerTextAction(screen, halfStageWidth);
         screen.shrinkAction = new HintAction(screen, halfStageWidth);
         screen.resetAction = new ResetFlagAction(screen);
-        EventBus.instance.addListener(screen.new PurchaseListener());
+        EventBus.instance.addListener(new PurchaseListener(screen));
 
-        // This is 0.5 × 0.865 = 0.4325 times c.b. For example, c.b = 480 gives 207.6.
-        screen.answerDelay = 0.5f * screen.stage.c.b * 0.865f;
-        // x and y are half of c.b and c.c. The four buttons below sit 110 units away from this
+        // This is 0.5 × 0.865 = 0.4325 times the world width. For example, 480 gives 207.6.
+        screen.answerDelay = 0.5f * screen.stage.getViewport().getWorldWidth() * 0.865f;
+        // x and y are half of the world width and height. The four buttons below sit 110 units away from this
         // point.
-        final float x = screen.stage.c.b * 0.5f, y = screen.stage.c.c * 0.5f;
+        final float x = screen.stage.getViewport().getWorldWidth() * 0.5f, y = screen.stage.getViewport().getWorldHeight() * 0.5f;
 
         final ParticleEffect glowEffect = ResourceManager.instance.getEffect(EffectAsset.BUTTON);
-        screen.glowTexture = new com.badlogic.gdx.graphics.g2d.j(glowEffect);
+        screen.glowTexture = new com.badlogic.gdx.graphics.g2d.ParticleEffectPool(glowEffect, 5, 5);
         screen.ballSprite = ResourceManager.instance.getEffect(EffectAsset.SMOKE);
-        screen.ballSprite.a(x, y);
+        screen.ballSprite.setPosition(x, y);
 
-        LogoActor logoActor = screen.new LogoActor();
-        screen.titleLabel = new com.badlogic.gdx.e.a.b.l();
-        screen.titleLabel.K = true;
-        screen.stage.a(screen.titleLabel);
+        LogoActor logoActor = new LogoActor(screen);
+        screen.titleLabel = new com.badlogic.gdx.scenes.scene2d.ui.Table();
+        screen.titleLabel.setTransform(true);
+        screen.stage.addActor(screen.titleLabel);
 
 
-        screen.bubbleGroup = new com.badlogic.gdx.e.a.b.m();
-        screen.bubbleGroup.b(logoActor);
+        screen.bubbleGroup = new com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup();
+        screen.bubbleGroup.addActor(logoActor);
         BitmapFont font = ResourceManager.instance.getFont(FontAsset.ANSWER);
-        com.badlogic.gdx.graphics.g2d.c data = font.a;
-        // h becomes 100 × n, and l takes h or −h depending on c. For example, n = 1.5 gives h =
-        // 150 and l = ±150. The font object is the same one passed to ShaderLabel below, so the
+        com.badlogic.gdx.graphics.g2d.BitmapFont.BitmapFontData data = font.getData();
+        // lineHeight becomes 100 × scaleY, and down takes lineHeight or −lineHeight depending on
+        // flipped. For example, scaleY = 1.5 gives lineHeight = 150 and down = ±150. The font object is the same one passed to ShaderLabel below, so the
         // label sees this change.
-        data.h = 100 * data.n;
-        data.l = data.c ? data.h : -data.h;
+        data.lineHeight = 100 * data.scaleY;
+        data.down = data.flipped ? data.lineHeight : -data.lineHeight;
         screen.answerLabel = new ShaderLabel(
                 screen,
                 screen.screen.host.getString(TextKey.PROMPT),
                 ResourceManager.instance.getFont(FontAsset.ANSWER),
-                com.badlogic.gdx.graphics.b.c
+                com.badlogic.gdx.graphics.Color.WHITE
         );
-        com.badlogic.gdx.e.a.b.c label = screen.answerLabel.label;
-        label.b_5 = 1;
-        label.c = 1;
-        label.k();
+        com.badlogic.gdx.scenes.scene2d.ui.Label label = screen.answerLabel.label;
+        label.setAlignment(1, 1);
 
-        screen.answerLabel.t_2.K = 0;
-        screen.answerLabel.b(
-                screen.stage.c.b * 0.5f, screen.stage.c.c * 0.5f);
+        screen.answerLabel.getColor().a = 0;
+        screen.answerLabel.setPosition(
+                screen.stage.getViewport().getWorldWidth() * 0.5f, screen.stage.getViewport().getWorldHeight() * 0.5f, com.badlogic.gdx.utils.Align.center);
 
-        screen.bubbleGroup.b(screen.answerLabel);
-        // All four values on the first entry of particle.a are set to 2000 before particle.b() is
-        // called.
-        final com.badlogic.gdx.graphics.g2d.k particle = screen.glowTexture.b();
-        ((com.badlogic.gdx.graphics.g2d.l) particle.a.a(0)).b.f = 2000.0f;
-        ((com.badlogic.gdx.graphics.g2d.l) particle.a.a(0)).b.g = 2000.0f;
-        ((com.badlogic.gdx.graphics.g2d.l) particle.a.a(0)).a.a = 2000.0f;
-        ((com.badlogic.gdx.graphics.g2d.l) particle.a.a(0)).a.d = 2000.0f;
-        particle.b();
+        screen.bubbleGroup.addActor(screen.answerLabel);
+        // The first emitter's life high min/max and duration low min/max are set to 2000 before
+        // particle.start() is called.
+        final com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect particle = screen.glowTexture.obtain();
+        ((com.badlogic.gdx.graphics.g2d.ParticleEmitter) particle.getEmitters().get(0)).getLife().setHighMin(2000.0f);
+        ((com.badlogic.gdx.graphics.g2d.ParticleEmitter) particle.getEmitters().get(0)).getLife().setHighMax(2000.0f);
+        ((com.badlogic.gdx.graphics.g2d.ParticleEmitter) particle.getEmitters().get(0)).getDuration().setLowMin(2000.0f);
+        ((com.badlogic.gdx.graphics.g2d.ParticleEmitter) particle.getEmitters().get(0)).getDuration().setLowMax(2000.0f);
+        particle.start();
         screen.glowGroup = new ParticleGroup(screen, particle);
 
-        screen.rootTable = new com.badlogic.gdx.e.a.e();
+        screen.rootTable = new com.badlogic.gdx.scenes.scene2d.Group();
 
-        screen.glowGroup.b(screen.rootTable);
+        screen.glowGroup.addActor(screen.rootTable);
 
-        screen.titleLabel.b(screen.bubbleGroup);
-        screen.titleLabel.b(screen.glowGroup);
+        screen.titleLabel.addActor(screen.bubbleGroup);
+        screen.titleLabel.addActor(screen.glowGroup);
 
         screen.ballButton = new IconButton(
                 ResourceManager.instance.getSprite(SpriteRegion.BUTTON),
                 ResourceManager.instance.getSprite(SpriteRegion.SETTINGS_BUTTON),
-                com.badlogic.gdx.graphics.b.c,
+                com.badlogic.gdx.graphics.Color.WHITE,
                 false);
-        screen.ballButton.listener = screen.new StartButtonListener();
+        screen.ballButton.listener = new StartButtonListener(screen);
 
-        // Inset 30 units from c.b and c.c. For example, c.b = 480 and m = 64 give x = 386.
-        screen.ballButton.a(
-                screen.stage.c.b - 30 - screen.ballButton.m,
-                screen.stage.c.c - 30 - screen.ballButton.n);
-        screen.glowGroup.b(screen.ballButton);
-        // Uses the button's k + m/2 and l_2 + n/2, read after ballButton.a above. Moving this line
+        // Inset 30 units from the world width and height. For example, 480 and a width of 64 give x
+        // = 386.
+        screen.ballButton.setPosition(
+                screen.stage.getViewport().getWorldWidth() - 30 - screen.ballButton.getWidth(),
+                screen.stage.getViewport().getWorldHeight() - 30 - screen.ballButton.getHeight());
+        screen.glowGroup.addActor(screen.ballButton);
+        // Uses the button's centre, read after ballButton.setPosition above. Moving this line
         // earlier would read the older values.
-        particle.a(
-                screen.ballButton.k + screen.ballButton.m * 0.5f,
-                screen.ballButton.l_2 + screen.ballButton.n * 0.5f);
+        particle.setPosition(
+                screen.ballButton.getX() + screen.ballButton.getWidth() * 0.5f,
+                screen.ballButton.getY() + screen.ballButton.getHeight() * 0.5f);
 
         screen.menuButton = new IconButton(
                 ResourceManager.instance.getSprite(SpriteRegion.BIG_BUTTON),
                 ResourceManager.instance.getSprite(SpriteRegion.SHARE_BUTTON),
-                com.badlogic.gdx.graphics.b.c,
+                com.badlogic.gdx.graphics.Color.WHITE,
                 false);
-        screen.menuButton.listener = screen.new ShopButtonListener();
-        // Placed at x + 110 and y − n/2. For example, y = 400 and n = 80 give 360.
-        screen.menuButton.a(
+        screen.menuButton.listener = new ShopButtonListener(screen);
+        // Placed at x + 110 and y − height/2. For example, y = 400 and a height of 80 give 360.
+        screen.menuButton.setPosition(
                 x + 110,
-                y - screen.menuButton.n * 0.5f);
-        screen.rootTable.b(screen.menuButton);
+                y - screen.menuButton.getHeight() * 0.5f);
+        screen.rootTable.addActor(screen.menuButton);
 
         // The icon reflects Prefs.instance.enabled only at setup; nothing here changes it later.
         screen.soundButton = new IconButton(
@@ -179,13 +178,13 @@ final class StageSetupTask implements Runnable {
                 Prefs.instance.enabled ?
                         ResourceManager.instance.getSprite(SpriteRegion.SOUND_BUTTON_ON) :
                         ResourceManager.instance.getSprite(SpriteRegion.SOUND_BUTTON_OFF),
-                com.badlogic.gdx.graphics.b.c,
+                com.badlogic.gdx.graphics.Color.WHITE,
                 false);
-        screen.soundButton.a(
-                x - screen.soundButton.m * 0.5f,
+        screen.soundButton.setPosition(
+                x - screen.soundButton.getWidth() * 0.5f,
                 y + 110);
-        screen.soundButton.listener = screen.new SoundToggleListener();
-        screen.rootTable.b(screen.soundButton);
+        screen.soundButton.listener = new SoundToggleListener(screen);
+        screen.rootTable.addActor(screen.soundButton);
 
         // isAdFree picks MORE_GAMES_BUTTON, otherwise ADS_BUTTON. The listener is
         // AdsButtonListener either way.
@@ -194,15 +193,15 @@ final class StageSetupTask implements Runnable {
                 screen.screen.host.isAdFree() ?
                         ResourceManager.instance.getSprite(SpriteRegion.MORE_GAMES_BUTTON) :
                         ResourceManager.instance.getSprite(SpriteRegion.ADS_BUTTON),
-                com.badlogic.gdx.graphics.b.c,
+                com.badlogic.gdx.graphics.Color.WHITE,
                 true);
-        // Placed at x − m/2 and y − 110 − n, opposite the sound button at y + 110.
-        screen.moreGamesButton.a(
-                x - screen.moreGamesButton.m * 0.5f,
-                y - 110 - screen.moreGamesButton.n);
-        screen.moreGamesButton.listener = screen.new AdsButtonListener();
+        // Placed at x − width/2 and y − 110 − height, opposite the sound button at y + 110.
+        screen.moreGamesButton.setPosition(
+                x - screen.moreGamesButton.getWidth() * 0.5f,
+                y - 110 - screen.moreGamesButton.getHeight());
+        screen.moreGamesButton.listener = new AdsButtonListener(screen);
 
-        screen.rootTable.b(screen.moreGamesButton);
+        screen.rootTable.addActor(screen.moreGamesButton);
 
         // A score above 2 shows RATE_BUTTON, so scores of 0, 1 and 2 show MORE_GAMES_BUTTON.
         screen.shareButton = new IconButton(
@@ -210,58 +209,58 @@ final class StageSetupTask implements Runnable {
                 Prefs.instance.score > 2 ?
                         ResourceManager.instance.getSprite(SpriteRegion.RATE_BUTTON) :
                         ResourceManager.instance.getSprite(SpriteRegion.MORE_GAMES_BUTTON),
-                com.badlogic.gdx.graphics.b.c,
+                com.badlogic.gdx.graphics.Color.WHITE,
                 true);
-        screen.shareButton.a(
-                x - 110 - screen.shareButton.m,
-                y - screen.shareButton.n * 0.5f);
-        screen.shareButton.listener = screen.new PromptButtonListener();
+        screen.shareButton.setPosition(
+                x - 110 - screen.shareButton.getWidth(),
+                y - screen.shareButton.getHeight() * 0.5f);
+        screen.shareButton.listener = new PromptButtonListener(screen);
 
-        screen.rootTable.b(screen.shareButton);
+        screen.rootTable.addActor(screen.shareButton);
 
-        // Four more instances, each placed from a button's k + m/2 and l_2 + n/2. Every button
+        // Four more instances, each placed at a button's centre. Every button
         // must be positioned before these lines.
-        screen.topSprite = screen.glowTexture.b();
-        screen.topSprite.a(
-                screen.menuButton.k + screen.menuButton.m *0.5f,
-                screen.menuButton.l_2 + screen.menuButton.n *0.5f
+        screen.topSprite = screen.glowTexture.obtain();
+        screen.topSprite.setPosition(
+                screen.menuButton.getX() + screen.menuButton.getWidth() *0.5f,
+                screen.menuButton.getY() + screen.menuButton.getHeight() *0.5f
         );
-        screen.leftSprite = screen.glowTexture.b();
-        screen.leftSprite.a(
-                screen.soundButton.k + screen.soundButton.m *0.5f,
-                screen.soundButton.l_2 + screen.soundButton.n *0.5f
+        screen.leftSprite = screen.glowTexture.obtain();
+        screen.leftSprite.setPosition(
+                screen.soundButton.getX() + screen.soundButton.getWidth() *0.5f,
+                screen.soundButton.getY() + screen.soundButton.getHeight() *0.5f
         );
-        screen.rightSprite = screen.glowTexture.b();
-        screen.rightSprite.a(
-                screen.moreGamesButton.k + screen.moreGamesButton.m *0.5f,
-                screen.moreGamesButton.l_2 + screen.moreGamesButton.n *0.5f
+        screen.rightSprite = screen.glowTexture.obtain();
+        screen.rightSprite.setPosition(
+                screen.moreGamesButton.getX() + screen.moreGamesButton.getWidth() *0.5f,
+                screen.moreGamesButton.getY() + screen.moreGamesButton.getHeight() *0.5f
         );
-        screen.bottomSprite = screen.glowTexture.b();
-        screen.bottomSprite.a(
-                screen.shareButton.k + screen.shareButton.m *0.5f,
-                screen.shareButton.l_2 + screen.shareButton.n *0.5f
+        screen.bottomSprite = screen.glowTexture.obtain();
+        screen.bottomSprite.setPosition(
+                screen.shareButton.getX() + screen.shareButton.getWidth() *0.5f,
+                screen.shareButton.getY() + screen.shareButton.getHeight() *0.5f
         );
 
-        screen.rootTable.i = false;
-        screen.rootTable.t_2.K = 0f;
+        screen.rootTable.setVisible(false);
+        screen.rootTable.getColor().a = 0f;
 
-        OrbButton orbButton = screen.new OrbButton();
-        screen.bubbleGroup.b(orbButton);
+        OrbButton orbButton = new OrbButton(screen);
+        screen.bubbleGroup.addActor(orbButton);
 
         screen.backdrop = new BlackSquareActor(screen);
-        screen.stage.a(screen.backdrop);
-        screen.backdrop.a(
-                com.badlogic.gdx.e.a.a.a.a(
-                        com.badlogic.gdx.e.a.a.a.a(
+        screen.stage.addActor(screen.backdrop);
+        screen.backdrop.addAction(
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+                        com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(
                                 0.4f,
-                                com.badlogic.gdx.math.e.b
+                                com.badlogic.gdx.math.Interpolation.smooth
                         ),
-                        com.badlogic.gdx.e.a.a.a.a(com.badlogic.gdx.e.a.a.d.class)
+                        com.badlogic.gdx.scenes.scene2d.actions.Actions.action(com.badlogic.gdx.scenes.scene2d.actions.RemoveActorAction.class)
                 )
         );
 
         // DelayedShowTask reads this task's field screen, the SplashScreen, not the
         // MagicBallScreen local used above.
-        Gdx.a.a(new DelayedShowTask(this));
+        Gdx.app.postRunnable(new DelayedShowTask(this));
     }
 }

@@ -1,7 +1,7 @@
 package com.fendanor.magicballreborn.game;
 
 import com.fendanor.magicballreborn.ui.ButtonListener;
-import com.badlogic.gdx.e.a.a.a;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 final class StartButtonListener implements ButtonListener {
 
@@ -14,25 +14,25 @@ final class StartButtonListener implements ButtonListener {
     @Override
     public final void onClick() {
         // When the menu is shown the click closes it. Otherwise it opens it.
-        if (this.screen.rootTable.i) {
+        if (this.screen.rootTable.isVisible()) {
             this.screen.closeMenu();
             return;
         }
         // active goes false, so shakes are ignored while the menu is open.
         this.screen.active=false;
-        this.screen.answerLabel.c();
-        this.screen.answerLabel.a(a.a(0.5f, com.badlogic.gdx.math.e.b));
-        this.screen.rootTable.a(a.a(a.a(true), a.a(com.badlogic.gdx.e.a.l.a), a.b(0.7f, com.badlogic.gdx.math.e.b)));
+        this.screen.answerLabel.clearActions();
+        this.screen.answerLabel.addAction(Actions.fadeOut(0.5f, com.badlogic.gdx.math.Interpolation.smooth));
+        this.screen.rootTable.addAction(Actions.sequence(Actions.visible(true), Actions.touchable(com.badlogic.gdx.scenes.scene2d.Touchable.enabled), Actions.fadeIn(0.7f, com.badlogic.gdx.math.Interpolation.smooth)));
         // Clearing animatedList before adding the four sprites prevents duplicates when the menu
         // is reopened.
-        this.screen.animatedList.d();
-        this.screen.animatedList.a(this.screen.topSprite);
-        this.screen.animatedList.a(this.screen.leftSprite);
-        this.screen.animatedList.a(this.screen.rightSprite);
-        this.screen.animatedList.a(this.screen.bottomSprite);
-        for (com.badlogic.gdx.graphics.g2d.k effect : (Iterable<com.badlogic.gdx.graphics.g2d.k>) this.screen.animatedList) {
-            ((com.badlogic.gdx.graphics.g2d.l) effect.a.a(0)).x = true;
-            effect.b();
+        this.screen.animatedList.clear();
+        this.screen.animatedList.add(this.screen.topSprite);
+        this.screen.animatedList.add(this.screen.leftSprite);
+        this.screen.animatedList.add(this.screen.rightSprite);
+        this.screen.animatedList.add(this.screen.bottomSprite);
+        for (com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect effect : (Iterable<com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect>) this.screen.animatedList) {
+            ((com.badlogic.gdx.graphics.g2d.ParticleEmitter) effect.getEmitters().get(0)).setContinuous(true);
+            effect.start();
         }
     }
 }

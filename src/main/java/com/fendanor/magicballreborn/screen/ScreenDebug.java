@@ -6,12 +6,12 @@ public final class ScreenDebug {
 
     public static ScreenDebug instance;
 
-    public static void flushIfEnabled(final com.badlogic.gdx.b.c batch) {
+    public static void flushIfEnabled(final com.badlogic.gdx.audio.Sound batch) {
 
         // Prefs.instance must be set before this is called; when disabled, the batch is left
         // untouched.
         if (Prefs.instance.enabled) {
-            batch.b();
+            batch.play();
         }
     }
 }

@@ -36,76 +36,25 @@ public final class ScreenManager {
             }
 
             final BaseScreen screen = currentScreen;
-            screen.activeLayer = (ScreenLayer) screenCache.get(screenType.ordinal());
-            screen.activeLayer.show();
+            screen.nextScreen = (ScreenLayer) screenCache.get(screenType.ordinal());
+            screen.nextScreen.show();
             // Sized right after show so the layer starts with the current viewport dimensions.
-            screen.activeLayer.resize(GameState.viewportWidth, GameState.viewportHeight);
-            Gdx.input.a(null);
-            screen.pending = null;
-            // Clearing pending and restarting stateTime at zero gives the new layer fresh timing.
-            screen.stateTime = 0.0F;
+            screen.nextScreen.resize(GameState.frameLimit, GameState.stage);
+            Gdx.input.setInputProcessor(null);
+            screen.transition = null;
+            // Clearing transition and restarting transitionTime at zero gives the new layer fresh timing.
+            screen.transitionTime = 0.0F;
         }
     }
 
     public void removeScreen(ScreenType screenType) {
-        // The not-found branches below leave removed null, and dispose would then throw; this
-        // containsKey guard is what makes removed always the cached layer.
+        // remove returns null for an absent key, and dispose would then throw; this containsKey
+        // guard is what makes removed always the cached layer.
         if (screenCache.containsKey(screenType.ordinal())) {
             // Removes the cached layer from the map and disposes it.
             final IntMap map = screenCache;
             final int key = screenType.ordinal();
-            Object removed;
-            lookup: {
-                // Key 0 marks an empty slot in keyTable, so IntMap keeps it apart in zeroValue;
-                // the first ScreenType constant, with ordinal 0, takes this path.
-                if (key != 0) {
-                    // Lookup order matches IntMap's placement: primary slot, then hash2, then
-                    // hash3, then the stash slots after capacity.
-                    int index = key & map.mask;
-                    if (map.keyTable[index] == key) {
-                        map.keyTable[index] = 0;
-                        removed = map.valueTable[index];
-                        map.valueTable[index] = null;
-                        map.size--;
-                    } else {
-                        int index2 = map.hash2(key);
-                        if (map.keyTable[index2] == key) {
-                            map.keyTable[index2] = 0;
-                            removed = map.valueTable[index2];
-                            map.valueTable[index2] = null;
-                            map.size--;
-                        } else {
-                            int index3 = map.hash3(key);
-                            if (map.keyTable[index3] == key) {
-                                map.keyTable[index3] = 0;
-                                removed = map.valueTable[index3];
-                                map.valueTable[index3] = null;
-                                map.size--;
-                            } else {
-                                int[] keyTable = map.keyTable;
-                                for (int i = map.capacity, n = i + map.stashSize; i < n; i++) {
-                                    if (keyTable[i] == key) {
-                                        removed = map.valueTable[i];
-                                        // Stash entries go through removeStashIndex, which keeps
-                                        // the remaining stash entries contiguous.
-                                        map.removeStashIndex(i);
-                                        map.size--;
-                                        break lookup;
-                                    }
-                                }
-                                removed = null;
-                            }
-                        }
-                    }
-                } else if (map.hasZeroValue) {
-                    removed = map.zeroValue;
-                    map.zeroValue = null;
-                    map.hasZeroValue = false;
-                    map.size--;
-                } else {
-                    removed = null;
-                }
-            }
+            Object removed = map.remove(key);
             ((ScreenLayer) removed).dispose();
         }
     }

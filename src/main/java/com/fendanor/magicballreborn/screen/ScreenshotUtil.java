@@ -56,16 +56,16 @@ public final class ScreenshotUtil {
         // Every failure, including the GdxRuntimeException from a failed write, is swallowed and
         // null is returned. The file name is fixed, so each capture replaces the previous one.
         try {
-            final FileHandle frameBufferFile = new FileHandle(Gdx.files.a() + "Magic_Ball_Reborn.png");
+            final FileHandle frameBufferFile = new FileHandle(Gdx.files.getExternalStoragePath() + "Magic_Ball_Reborn.png");
 
-            final Pixmap pixmap = readPixels(Gdx.graphics.a(), Gdx.graphics.b());
+            final Pixmap pixmap = readPixels(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 
             try {
-                final PixmapIO.PNG writer = new PixmapIO.PNG((int) (pixmap.a.b * pixmap.a.c * 1.5F));
+                final PixmapIO.PNG writer = new PixmapIO.PNG((int) (pixmap.getWidth() * pixmap.getHeight() * 1.5F));
                 try {
                     // Rows were already flipped in readPixels; flipping again would save the image
                     // upside down.
-                    writer.flipY = false;
+                    writer.setFlipY(false);
 
                     writer.write(frameBufferFile, pixmap);
                 } finally {
@@ -75,9 +75,9 @@ public final class ScreenshotUtil {
                 throw new GdxRuntimeException("Error writing PNG: " + frameBufferFile, ex);
             }
 
-            pixmap.a();
+            pixmap.dispose();
 
-            capturePath = frameBufferFile.f();
+            capturePath = frameBufferFile.path();
 
         } catch (final Exception ignored) {
         }

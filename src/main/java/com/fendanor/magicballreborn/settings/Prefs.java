@@ -1,7 +1,7 @@
 package com.fendanor.magicballreborn.settings;
 
-import com.badlogic.gdx.g;
-import com.badlogic.gdx.r;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
 
 public final class Prefs {
 
@@ -14,9 +14,9 @@ public final class Prefs {
 
     private Prefs() {
         // Opened once, under the name myprefs.prefs, when the single instance is built.
-        preferences = g.a.a("myprefs.prefs");
+        preferences = Gdx.app.getPreferences("myprefs.prefs");
     }
 
-    public final r preferences;
+    public final Preferences preferences;
 
 }

@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.ag;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Disposable;
@@ -20,7 +20,7 @@ import java.util.EnumMap;
  *
  * Allows to split assets load and asset initialization.
  */
-public final class ResourceManager implements com.badlogic.gdx.a.b, Disposable {
+public final class ResourceManager implements com.badlogic.gdx.assets.AssetErrorListener, Disposable {
 
   /**
    * Shared instance. StageSetupTask and the actors read it directly, so it must be set before they
@@ -69,10 +69,10 @@ public final class ResourceManager implements com.badlogic.gdx.a.b, Disposable {
             EffectAsset.SMOKE}) {
             Class particleType = particleAsset.getType();
             String particlePath = particleAsset.getPath();
-            com.badlogic.gdx.a.a.o particleParams = new com.badlogic.gdx.a.a.o();
+            com.badlogic.gdx.assets.loaders.ParticleEffectLoader.ParticleEffectParameter particleParams = new com.badlogic.gdx.assets.loaders.ParticleEffectLoader.ParticleEffectParameter();
             // GAME is queued earlier in this same stage, so the atlas named here is requested
             // together with the effects.
-            particleParams.b = TextureAtlasAsset.GAME.path;
+            particleParams.atlasFile = TextureAtlasAsset.GAME.path;
             AssetDescriptor descriptor = new AssetDescriptor(particleType, particlePath, particleParams);
             descriptors.add(descriptor);
         }
@@ -95,17 +95,17 @@ public final class ResourceManager implements com.badlogic.gdx.a.b, Disposable {
    * The sprite, sound, font and effect maps start empty and are filled by StageSetupTask. Until
    * then, their getters return null.
    */
-  public final EnumMap<SpriteRegion, ag> sprites = new EnumMap
-      <SpriteRegion, ag>(SpriteRegion.class);
+  public final EnumMap<SpriteRegion, AtlasRegion> sprites = new EnumMap
+      <SpriteRegion, AtlasRegion>(SpriteRegion.class);
 
-  public ag getSprite(SpriteRegion region) {
+  public AtlasRegion getSprite(SpriteRegion region) {
     return sprites.get(region);
   }
 
-  public final EnumMap<SoundAsset, com.badlogic.gdx.b.c> sounds = new EnumMap
-      <SoundAsset, com.badlogic.gdx.b.c>(SoundAsset.class);
+  public final EnumMap<SoundAsset, com.badlogic.gdx.audio.Sound> sounds = new EnumMap
+      <SoundAsset, com.badlogic.gdx.audio.Sound>(SoundAsset.class);
 
-  public com.badlogic.gdx.b.c getSound(SoundAsset sound) {
+  public com.badlogic.gdx.audio.Sound getSound(SoundAsset sound) {
     return sounds.get(sound);
   }
 
@@ -136,10 +136,15 @@ public final class ResourceManager implements com.badlogic.gdx.a.b, Disposable {
    * queued.
    */
   public Texture getTexture(TextureAsset textureAsset) {
-      return (Texture) manager.a(textureAsset.getPath(), textureAsset.getType());
+      return (Texture) manager.get(textureAsset.getPath(), textureAsset.getType());
   }
 
   // ------------------------------------------------------------------------
+
+  @Override
+  public void error(com.badlogic.gdx.assets.AssetDescriptor asset, Throwable throwable) {
+    com.badlogic.gdx.Gdx.app.error("ResourceManager", "Could not load " + asset.fileName, throwable);
+  }
 
   @Override
   public void dispose() {

@@ -14,7 +14,7 @@ public enum SoundAsset implements Asset {
      * StageSetupTask reads the sounds back with this same class literal, so the two must stay in
      * step.
      */
-    private static final Class type = com.badlogic.gdx.b.c.class;
+    private static final Class type = com.badlogic.gdx.audio.Sound.class;
 
     @Override
     public Class getType() {

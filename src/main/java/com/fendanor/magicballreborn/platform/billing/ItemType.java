@@ -1,0 +1,4 @@
+package com.fendanor.magicballreborn.platform.billing;
+
+public enum ItemType {
+}

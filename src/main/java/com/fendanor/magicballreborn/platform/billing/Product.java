@@ -1,0 +1,5 @@
+package com.fendanor.magicballreborn.platform.billing;
+
+public enum Product {
+    DISABLE_ADS
+}

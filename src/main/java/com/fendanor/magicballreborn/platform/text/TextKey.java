@@ -1,0 +1,10 @@
+package com.fendanor.magicballreborn.platform.text;
+
+/**
+ * Keys of the texts the host supplies.
+ */
+public enum TextKey {
+    PROMPT,
+    HINT,
+    ANSWERS
+}

@@ -1,0 +1,5 @@
+package com.fendanor.magicballreborn.ui;
+
+public interface ButtonListener {
+    void onClick();
+}
