@@ -43,7 +43,7 @@ public final class BallShader extends BaseShader {
                 + "    vec2 uv = q / (1.0 + z);\n"
                 + "    float n1 = texture2D(u_noise, uv * 0.7 + vec2(0.03, 0.02) * u_time).r;\n"
                 + "    float n2 = texture2D(u_noise, uv * 1.6 - vec2(0.02, -0.035) * u_time + n1 * 0.35).r;\n"
-                + "    vec3 color = mix(vec3(0.02, 0.0, 0.12), vec3(0.25, 0.35, 0.95), n2 * n2 * 1.5);\n"
+                + "    vec3 color = mix(vec3(0.02, 0.0, 0.12), vec3(0.18, 0.25, 0.75), n2 * n2);\n"
                 + "    color *= 0.35 + 0.65 * z;\n"
                 + "    color += pow(1.0 - z, 3.0) * vec3(0.45, 0.55, 1.0);\n"
                 + "    vec3 normal = vec3(q, z);\n"
