@@ -37,13 +37,13 @@ active: false
 active: false
 - Spawn Shape - 
 shape: ellipse
-edges: false
+edges: true
 side: both
 - Spawn Width - 
 lowMin: 0.0
 lowMax: 0.0
-highMin: 24.0
-highMax: 24.0
+highMin: 120.0
+highMax: 120.0
 relative: false
 scalingCount: 1
 scaling0: 1.0
@@ -52,8 +52,8 @@ timeline0: 0.0
 - Spawn Height - 
 lowMin: 0.0
 lowMax: 0.0
-highMin: 24.0
-highMax: 24.0
+highMin: 120.0
+highMax: 120.0
 relative: false
 scalingCount: 1
 scaling0: 1.0
