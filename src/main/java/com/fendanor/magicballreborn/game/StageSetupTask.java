@@ -75,8 +75,8 @@ final class StageSetupTask implements Runnable {
         screen.answers = new Array<String>(
                 screen.screen.host.getStrings(TextKey.ANSWERS));
 
-        // Half of the stage's world width, shared by the grow and shrink actions. For example, 480 gives
-        // 240.
+        // Half of the stage's world width, shared by the grow and shrink actions. For example, 480
+        // gives 240.
         final float halfStageWidth = screen.stage.getViewport().getWorldWidth() * 0.5f;
 
         screen.growAction = new AnswerTextAction(screen, halfStageWidth);
@@ -86,8 +86,8 @@ final class StageSetupTask implements Runnable {
 
         // This is 0.5 × 0.865 = 0.4325 times the world width. For example, 480 gives 207.6.
         screen.answerDelay = 0.5f * screen.stage.getViewport().getWorldWidth() * 0.865f;
-        // x and y are half of the world width and height. The four buttons below sit 110 units away from this
-        // point.
+        // x and y are half of the world width and height. The four buttons below sit 110 units
+        // away from this point.
         final float x = screen.stage.getViewport().getWorldWidth() * 0.5f, y = screen.stage.getViewport().getWorldHeight() * 0.5f;
 
         final ParticleEffect glowEffect = ResourceManager.instance.getEffect(EffectAsset.BUTTON);
@@ -106,8 +106,8 @@ final class StageSetupTask implements Runnable {
         BitmapFont font = ResourceManager.instance.getFont(FontAsset.ANSWER);
         com.badlogic.gdx.graphics.g2d.BitmapFont.BitmapFontData data = font.getData();
         // lineHeight becomes 100 × scaleY, and down takes lineHeight or −lineHeight depending on
-        // flipped. For example, scaleY = 1.5 gives lineHeight = 150 and down = ±150. The font object is the same one passed to ShaderLabel below, so the
-        // label sees this change.
+        // flipped. For example, scaleY = 1.5 gives lineHeight = 150 and down = ±150. The font
+        // object is the same one passed to ShaderLabel below, so the label sees this change.
         data.lineHeight = 100 * data.scaleY;
         data.down = data.flipped ? data.lineHeight : -data.lineHeight;
         screen.answerLabel = new ShaderLabel(
