@@ -73,9 +73,9 @@ public final class ScreenshotUtil {
                 }
             } catch (final IOException ex) {
                 throw new GdxRuntimeException("Error writing PNG: " + frameBufferFile, ex);
+            } finally {
+                pixmap.dispose();
             }
-
-            pixmap.dispose();
 
             capturePath = frameBufferFile.path();
 
