@@ -6,12 +6,8 @@ package com.fendanor.magicballreborn;
 public final class GameState {
     public static float elapsedTime;
     public static int frameCount;
-    /** Screen width. */
-    public static int frameLimit;
-    /** Screen height. */
-    public static int stage;
-    /** Offscreen buffer width. */
-    public static float frameIndex;
-    /** Offscreen buffer height. */
-    public static float timeScale;
+    public static int screenWidth;
+    public static int screenHeight;
+    public static float bufferWidth;
+    public static float bufferHeight;
 }

@@ -35,7 +35,7 @@ public abstract class BaseScreen implements ApplicationListener {
         com.badlogic.gdx.Gdx.app.setLogLevel(com.badlogic.gdx.Application.LOG_INFO);
         Prefs instance=Prefs.instance;
         instance.enabled=instance.preferences.getBoolean("sound");
-        // The preferences are read before any GameState sizing, because frameIndex below depends
+        // The preferences are read before any GameState sizing, because bufferWidth below depends
         // on bestScore, which is read from "quality" with a default of 2.
         instance.bestScore=instance.preferences.getInteger("quality", 2);
         // score comes from the stored startCount plus one, and is stored back as the new
@@ -45,20 +45,20 @@ public abstract class BaseScreen implements ApplicationListener {
         instance.preferences.flush();
         GameState.elapsedTime=0.0f;
         GameState.frameCount=0;
-        GameState.frameLimit=com.badlogic.gdx.Gdx.graphics.getWidth();
-        GameState.stage=com.badlogic.gdx.Gdx.graphics.getHeight();
+        GameState.screenWidth=com.badlogic.gdx.Gdx.graphics.getWidth();
+        GameState.screenHeight=com.badlogic.gdx.Gdx.graphics.getHeight();
         // offscreen size follows the quality setting, capped by the screen width
-        GameState.frameIndex= com.badlogic.gdx.math.MathUtils.clamp(160.0f * Prefs.instance.bestScore, 320.0f, GameState.frameLimit);
-        // timeScale scales stage by the ratio frameIndex / frameLimit, which keeps the
-        // frameLimit:stage proportions. For example, 320 / 1080 * 1920 ≈ 569. MagicBallScreen
-        // sizes its buffer from frameIndex and timeScale.
-        GameState.timeScale=GameState.frameIndex / GameState.frameLimit * GameState.stage;
+        GameState.bufferWidth= com.badlogic.gdx.math.MathUtils.clamp(160.0f * Prefs.instance.bestScore, 320.0f, GameState.screenWidth);
+        // bufferHeight scales screenHeight by the ratio bufferWidth / screenWidth, which keeps the
+        // screenWidth:screenHeight proportions. For example, 320 / 1080 * 1920 ≈ 569. MagicBallScreen
+        // sizes its buffer from bufferWidth and bufferHeight.
+        GameState.bufferHeight=GameState.bufferWidth / GameState.screenWidth * GameState.screenHeight;
         camera=new com.badlogic.gdx.graphics.OrthographicCamera();
         batch=new com.badlogic.gdx.graphics.g2d.SpriteBatch();
-        // Both transition buffers use the full frameLimit x stage size, not the reduced frameIndex
-        // x timeScale size.
-        currentBuffer=new com.badlogic.gdx.graphics.glutils.FrameBuffer(com.badlogic.gdx.graphics.Pixmap.Format.RGB888, GameState.frameLimit, GameState.stage, false);
-        nextBuffer=new com.badlogic.gdx.graphics.glutils.FrameBuffer(com.badlogic.gdx.graphics.Pixmap.Format.RGB888, GameState.frameLimit, GameState.stage, false);
+        // Both transition buffers use the full screenWidth x screenHeight size, not the reduced bufferWidth
+        // x bufferHeight size.
+        currentBuffer=new com.badlogic.gdx.graphics.glutils.FrameBuffer(com.badlogic.gdx.graphics.Pixmap.Format.RGB888, GameState.screenWidth, GameState.screenHeight, false);
+        nextBuffer=new com.badlogic.gdx.graphics.glutils.FrameBuffer(com.badlogic.gdx.graphics.Pixmap.Format.RGB888, GameState.screenWidth, GameState.screenHeight, false);
     }
 
     @Override

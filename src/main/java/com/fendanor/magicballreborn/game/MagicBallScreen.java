@@ -66,7 +66,7 @@ public final class MagicBallScreen extends ScreenLayer {
         // camera, the batch and the GameState sizes are read here.
         this.screen=ResourceManager.instance.game;
         this.stage=new BackKeyStage(this, new ScreenViewport(this.screen.camera), this.screen.batch);
-        frameBuffer=new com.badlogic.gdx.graphics.glutils.FrameBuffer(com.badlogic.gdx.graphics.Pixmap.Format.RGB888, (int)GameState.frameIndex, (int)GameState.timeScale, false);
+        frameBuffer=new com.badlogic.gdx.graphics.glutils.FrameBuffer(com.badlogic.gdx.graphics.Pixmap.Format.RGB888, (int)GameState.bufferWidth, (int)GameState.bufferHeight, false);
         // These are the four corners of clip space, two floats each. Drawn with mode 6
         // (GL_TRIANGLE_FAN), they cover the whole viewport.
         float[] vertices = {-1.0f, -1.0f, 1.0f, -1.0f, 1.0f, 1.0f, -1.0f, 1.0f};

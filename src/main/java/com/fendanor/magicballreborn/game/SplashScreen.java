@@ -81,7 +81,7 @@ public final class SplashScreen extends ScreenLayer {
 		noiseTexture = ResourceManager.instance.getTexture(TextureAsset.NOISE);
 		noiseTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		noiseTexture.setWrap(TextureWrap.Repeat, TextureWrap.Repeat);
-		frameBuffer = new com.badlogic.gdx.graphics.glutils.FrameBuffer(Pixmap.Format.RGB888, (int)GameState.frameIndex, (int)GameState.timeScale, false);
+		frameBuffer = new com.badlogic.gdx.graphics.glutils.FrameBuffer(Pixmap.Format.RGB888, (int)GameState.bufferWidth, (int)GameState.bufferHeight, false);
 		logo = (Logo)ResourceManager.instance.getShader(ShaderType.LOGO);
 		Texture logoTexture = ResourceManager.instance.getTexture(TextureAsset.LOGO);
 		logoTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);

@@ -39,7 +39,7 @@ public final class ScreenManager {
             screen.nextScreen = (ScreenLayer) screenCache.get(screenType.ordinal());
             screen.nextScreen.show();
             // Sized right after show so the layer starts with the current viewport dimensions.
-            screen.nextScreen.resize(GameState.frameLimit, GameState.stage);
+            screen.nextScreen.resize(GameState.screenWidth, GameState.screenHeight);
             Gdx.input.setInputProcessor(null);
             screen.transition = null;
             // Clearing transition and restarting transitionTime at zero gives the new layer fresh timing.

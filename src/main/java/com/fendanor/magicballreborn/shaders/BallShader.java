@@ -27,7 +27,7 @@ public final class BallShader extends BaseShader {
                 + "    gl_Position = a_position;\n"
                 + "}";
         final String fragmentShader = PRECISION
-                + "const vec2 c_res = vec2(" + GameState.frameIndex + ", " + GameState.timeScale + ");\n"
+                + "const vec2 c_res = vec2(" + GameState.bufferWidth + ", " + GameState.bufferHeight + ");\n"
                 + "const float c_radius = 0.4325;\n"
                 + "uniform sampler2D u_noise;\n"
                 + "uniform float u_time;\n"

@@ -163,8 +163,8 @@ public class GameJobsTest extends HeadlessGame {
         assertEquals(6, Prefs.instance.score);
         assertEquals(6, Prefs.instance.preferences.getInteger("startCount"));
         // 160 x quality, within 320 and the screen width; the height keeps the screen's shape
-        assertEquals(480f, GameState.frameIndex, 0f);
-        assertEquals(800f, GameState.timeScale, 0.01f);
+        assertEquals(480f, GameState.bufferWidth, 0f);
+        assertEquals(800f, GameState.bufferHeight, 0.01f);
     }
 
     @Test
