@@ -33,22 +33,22 @@ public abstract class BaseScreen implements ApplicationListener {
     @Override
     public void create() {
         com.badlogic.gdx.Gdx.app.setLogLevel(com.badlogic.gdx.Application.LOG_INFO);
-        Prefs instance=Prefs.instance;
-        instance.enabled=instance.preferences.getBoolean("sound");
+        Prefs prefs=Prefs.instance;
+        prefs.soundEnabled=prefs.preferences.getBoolean("sound");
         // The preferences are read before any GameState sizing, because bufferWidth below depends
-        // on bestScore, which is read from "quality" with a default of 2.
-        instance.bestScore=instance.preferences.getInteger("quality", 2);
-        // score comes from the stored startCount plus one, and is stored back as the new
-        // startCount. PromptButtonListener compares it with 2.
-        instance.score= com.badlogic.gdx.math.MathUtils.clamp(instance.preferences.getInteger("startCount", 0) + 1, 0, Integer.MAX_VALUE);
-        instance.preferences.putInteger("startCount", instance.score);
-        instance.preferences.flush();
+        // on quality, which is read from "quality" with a default of 2.
+        prefs.quality=prefs.preferences.getInteger("quality", 2);
+        // startCount is the stored count plus one, and is stored back as the new count.
+        // PromptButtonListener compares it with 2.
+        prefs.startCount= com.badlogic.gdx.math.MathUtils.clamp(prefs.preferences.getInteger("startCount", 0) + 1, 0, Integer.MAX_VALUE);
+        prefs.preferences.putInteger("startCount", prefs.startCount);
+        prefs.preferences.flush();
         GameState.elapsedTime=0.0f;
         GameState.frameCount=0;
         GameState.screenWidth=com.badlogic.gdx.Gdx.graphics.getWidth();
         GameState.screenHeight=com.badlogic.gdx.Gdx.graphics.getHeight();
         // offscreen size follows the quality setting, capped by the screen width
-        GameState.bufferWidth= com.badlogic.gdx.math.MathUtils.clamp(160.0f * Prefs.instance.bestScore, 320.0f, GameState.screenWidth);
+        GameState.bufferWidth= com.badlogic.gdx.math.MathUtils.clamp(160.0f * Prefs.instance.quality, 320.0f, GameState.screenWidth);
         // bufferHeight scales screenHeight by the ratio bufferWidth / screenWidth, which keeps the
         // screenWidth:screenHeight proportions. For example, 320 / 1080 * 1920 ≈ 569. MagicBallScreen
         // sizes its buffer from bufferWidth and bufferHeight.

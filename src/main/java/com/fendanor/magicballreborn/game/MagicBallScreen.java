@@ -206,7 +206,7 @@ public final class MagicBallScreen extends ScreenLayer {
         if (active && !answerShown) {
             answerShown = true;
             // The device vibrates only when sound is enabled.
-            if (Prefs.instance.enabled) {
+            if (Prefs.instance.soundEnabled) {
                 com.badlogic.gdx.Gdx.input.vibrate(100);
             }
             ScreenDebug.flushIfEnabled(ResourceManager.instance.getSound(SoundAsset.ANSWER));

@@ -13,7 +13,7 @@ final class PromptButtonListener implements ButtonListener {
     @Override
     public final void onClick() {
         // Once score exceeds 2, a click calls hideAd. At 2 or below, it calls showAd.
-        if (Prefs.instance.score > 2) {
+        if (Prefs.instance.startCount > 2) {
             this.screen.screen.host.hideAd();
             return;
         }

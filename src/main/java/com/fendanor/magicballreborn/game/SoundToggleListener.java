@@ -14,17 +14,17 @@ final class SoundToggleListener implements ButtonListener {
 
     @Override
     public final void onClick() {
-        // Flips Prefs.enabled, which also decides whether showAnswer vibrates, and stores it.
+        // Flips Prefs.soundEnabled, which also decides whether showAnswer vibrates, and stores it.
         Prefs prefs = Prefs.instance;
         boolean enabled = true;
-        if (prefs.enabled) {
+        if (prefs.soundEnabled) {
             enabled = false;
         }
-        prefs.enabled=enabled;
+        prefs.soundEnabled=enabled;
         prefs.preferences.putBoolean("sound", enabled);
         prefs.preferences.flush();
         // The button shows SOUND_BUTTON_ON when sound is enabled after the flip, otherwise
         // SOUND_BUTTON_OFF.
-        this.screen.soundButton.setDrawable(Prefs.instance.enabled ? ResourceManager.instance.getSprite(SpriteRegion.SOUND_BUTTON_ON) : ResourceManager.instance.getSprite(SpriteRegion.SOUND_BUTTON_OFF));
+        this.screen.soundButton.setDrawable(Prefs.instance.soundEnabled ? ResourceManager.instance.getSprite(SpriteRegion.SOUND_BUTTON_ON) : ResourceManager.instance.getSprite(SpriteRegion.SOUND_BUTTON_OFF));
     }
 }

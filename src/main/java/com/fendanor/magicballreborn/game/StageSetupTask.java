@@ -172,10 +172,10 @@ final class StageSetupTask implements Runnable {
                 y - screen.menuButton.getHeight() * 0.5f);
         screen.rootTable.addActor(screen.menuButton);
 
-        // The icon reflects Prefs.instance.enabled only at setup; nothing here changes it later.
+        // The icon reflects Prefs.instance.soundEnabled only at setup; nothing here changes it later.
         screen.soundButton = new IconButton(
                 ResourceManager.instance.getSprite(SpriteRegion.BIG_BUTTON),
-                Prefs.instance.enabled ?
+                Prefs.instance.soundEnabled ?
                         ResourceManager.instance.getSprite(SpriteRegion.SOUND_BUTTON_ON) :
                         ResourceManager.instance.getSprite(SpriteRegion.SOUND_BUTTON_OFF),
                 com.badlogic.gdx.graphics.Color.WHITE,
@@ -206,7 +206,7 @@ final class StageSetupTask implements Runnable {
         // A score above 2 shows RATE_BUTTON, so scores of 0, 1 and 2 show MORE_GAMES_BUTTON.
         screen.shareButton = new IconButton(
                 ResourceManager.instance.getSprite(SpriteRegion.BIG_BUTTON),
-                Prefs.instance.score > 2 ?
+                Prefs.instance.startCount > 2 ?
                         ResourceManager.instance.getSprite(SpriteRegion.RATE_BUTTON) :
                         ResourceManager.instance.getSprite(SpriteRegion.MORE_GAMES_BUTTON),
                 com.badlogic.gdx.graphics.Color.WHITE,

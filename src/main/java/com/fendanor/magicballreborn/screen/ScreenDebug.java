@@ -10,7 +10,7 @@ public final class ScreenDebug {
 
         // Prefs.instance must be set before this is called; when disabled, the batch is left
         // untouched.
-        if (Prefs.instance.enabled) {
+        if (Prefs.instance.soundEnabled) {
             batch.play();
         }
     }

@@ -7,9 +7,9 @@ public final class Prefs {
 
     public static final Prefs instance = new Prefs();
 
-    public boolean enabled;
-    public int score;
-    public int bestScore;
+    public boolean soundEnabled;
+    public int startCount;
+    public int quality;
 
 
     private Prefs() {

@@ -106,7 +106,7 @@ public class GameJobsTest extends HeadlessGame {
         assertIcon(screen.soundButton, SpriteRegion.SOUND_BUTTON_OFF);
         openMenu(screen);
         tap(screen, screen.soundButton);
-        assertTrue(Prefs.instance.enabled);
+        assertTrue(Prefs.instance.soundEnabled);
         assertTrue(Prefs.instance.preferences.getBoolean("sound"));
         assertIcon(screen.soundButton, SpriteRegion.SOUND_BUTTON_ON);
         tap(screen, screen.soundButton);
@@ -160,7 +160,7 @@ public class GameJobsTest extends HeadlessGame {
         Prefs.instance.preferences.putInteger("quality", 3);
         Prefs.instance.preferences.putInteger("startCount", 5);
         createGame();
-        assertEquals(6, Prefs.instance.score);
+        assertEquals(6, Prefs.instance.startCount);
         assertEquals(6, Prefs.instance.preferences.getInteger("startCount"));
         // 160 x quality, within 320 and the screen width; the height keeps the screen's shape
         assertEquals(480f, GameState.bufferWidth, 0f);
