@@ -209,7 +209,7 @@ public final class MagicBallScreen extends ScreenLayer {
             if (Prefs.instance.soundEnabled) {
                 com.badlogic.gdx.Gdx.input.vibrate(100);
             }
-            ScreenDebug.flushIfEnabled(ResourceManager.instance.getSound(SoundAsset.ANSWER));
+            ScreenDebug.playIfEnabled(ResourceManager.instance.getSound(SoundAsset.ANSWER));
             ballSprite.start();
             answerLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
                     com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(0.7f, com.badlogic.gdx.math.Interpolation.smooth), growAction,

@@ -6,12 +6,12 @@ public final class ScreenDebug {
 
     public static ScreenDebug instance;
 
-    public static void flushIfEnabled(final com.badlogic.gdx.audio.Sound batch) {
+    public static void playIfEnabled(final com.badlogic.gdx.audio.Sound sound) {
 
-        // Prefs.instance must be set before this is called; when disabled, the batch is left
+        // Prefs.instance must be set before this is called; when disabled, the sound is left
         // untouched.
         if (Prefs.instance.soundEnabled) {
-            batch.play();
+            sound.play();
         }
     }
 }

@@ -21,7 +21,7 @@ public class ButtonActor extends Actor {
         addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                ScreenDebug.flushIfEnabled(ResourceManager.instance.getSound(SoundAsset.CLICK));
+                ScreenDebug.playIfEnabled(ResourceManager.instance.getSound(SoundAsset.CLICK));
                 listener.onClick();
             }
         });
