@@ -104,14 +104,14 @@ public abstract class BaseScreen implements ApplicationListener {
         }
         // currentScreen is null on a first transition. Its buffer is still pushed and popped,
         // which keeps the stack balanced.
-        currentFrames.a(currentBuffer);
+        currentFrames.begin(currentBuffer);
         if (currentScreen != null) {
             currentScreen.render(delta);
         }
-        currentFrames.a();
-        nextFrames.a(nextBuffer);
+        currentFrames.end();
+        nextFrames.begin(nextBuffer);
         nextScreen.render(delta);
-        nextFrames.a();
+        nextFrames.end();
         currentBuffer.getColorBufferTexture();
         nextBuffer.getColorBufferTexture();
     }

@@ -3,7 +3,7 @@ package com.fendanor.magicballreborn.game;
 import java.util.Stack;
 
 /**
- * Nests buffer calls. Every a(buffer) must be matched by a(), and a() on an empty stack throws
+ * Nests buffer calls. Every begin(buffer) must be matched by end(), and end() on an empty stack throws
  * EmptyStackException.
  */
 final class FrameBufferStack {
@@ -19,7 +19,7 @@ final class FrameBufferStack {
     /**
      * After popping, the buffer left on top is bound again, so an outer buffer resumes.
      */
-    public final void a() {
+    public final void end() {
         stack.pop();
         com.badlogic.gdx.graphics.glutils.FrameBuffer.unbind();
         if (!stack.isEmpty()) {
@@ -27,9 +27,8 @@ final class FrameBufferStack {
         }
     }
 
-    public final void a(com.badlogic.gdx.graphics.glutils.FrameBuffer buffer) {
+    public final void begin(com.badlogic.gdx.graphics.glutils.FrameBuffer buffer) {
         if (!stack.isEmpty()) {
-            stack.peek();
             com.badlogic.gdx.graphics.glutils.FrameBuffer.unbind();
         }
         ((com.badlogic.gdx.graphics.glutils.FrameBuffer) stack.push(buffer)).bind();
