@@ -18,7 +18,7 @@ final class AdsButtonListener implements ButtonListener {
 
     @Override
     public final void onClick() {
-        Services host = screen.screen.host;
+        Services host = screen.game.host;
         if (host.isAdReady()) {
             host.showAd();
             return;

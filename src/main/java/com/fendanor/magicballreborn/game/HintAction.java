@@ -16,7 +16,7 @@ final class HintAction extends com.badlogic.gdx.scenes.scene2d.Action {
     public final boolean act(float f) {
         // Setting answerShown makes showAnswer ignore shakes while the hint is displayed.
         this.screen.answerShown=true;
-        this.screen.answerLabel.setText(this.screen.screen.host.getString(TextKey.HINT));
+        this.screen.answerLabel.setText(this.screen.game.host.getString(TextKey.HINT));
         this.labelWidth=this.screen.answerLabel.label.getPrefWidth();
         // Fits the hint the same way as AnswerTextAction: the scale is the limit / width once the
         // width reaches the limit.

@@ -20,7 +20,7 @@ final class LogoActor extends Actor {
 	public final void draw(Batch batch, float parentAlpha) {
 		batch.disableBlending();
 		// Stretched over the owner camera's viewport, sampling the whole frame buffer.
-		batch.draw(owner.frameBuffer.getColorBufferTexture(), 0, 0, owner.screen.camera.viewportWidth, owner.screen.camera.viewportHeight, 0, 0,
+		batch.draw(owner.frameBuffer.getColorBufferTexture(), 0, 0, owner.game.camera.viewportWidth, owner.game.camera.viewportHeight, 0, 0,
 				owner.frameBuffer.getWidth(), owner.frameBuffer.getHeight(), false, true);
 		batch.enableBlending();
 	}

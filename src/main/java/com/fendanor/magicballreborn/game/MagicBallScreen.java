@@ -53,7 +53,7 @@ public final class MagicBallScreen extends ScreenLayer {
     com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect topSprite;
     float ballScaleValue = 0.8f;
     com.badlogic.gdx.utils.Array animatedList = new com.badlogic.gdx.utils.Array(4);
-    final BaseScreen screen;
+    final BaseScreen game;
     com.badlogic.gdx.scenes.scene2d.Stage stage;
     com.badlogic.gdx.graphics.glutils.FrameBuffer frameBuffer;
     private com.badlogic.gdx.graphics.Mesh fullscreenMesh;
@@ -64,8 +64,8 @@ public final class MagicBallScreen extends ScreenLayer {
     public MagicBallScreen() {
         // Needs ResourceManager.instance.game set and BaseScreen.create() run first, because the
         // camera, the batch and the GameState sizes are read here.
-        this.screen=ResourceManager.instance.game;
-        this.stage=new BackKeyStage(this, new ScreenViewport(this.screen.camera), this.screen.batch);
+        this.game=ResourceManager.instance.game;
+        this.stage=new BackKeyStage(this, new ScreenViewport(this.game.camera), this.game.batch);
         frameBuffer=new com.badlogic.gdx.graphics.glutils.FrameBuffer(com.badlogic.gdx.graphics.Pixmap.Format.RGB888, (int)GameState.bufferWidth, (int)GameState.bufferHeight, false);
         // These are the four corners of clip space, two floats each. Drawn with mode 6
         // (GL_TRIANGLE_FAN), they cover the whole viewport.
@@ -112,8 +112,8 @@ public final class MagicBallScreen extends ScreenLayer {
         lastShakeCheck=GameState.elapsedTime;
         answerLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(shrinkAction,
                 com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(ballScaleValue, 1.0f, com.badlogic.gdx.math.Interpolation.smooth), resetAction));
-        screen.host.loadInterstitial();
-        screen.host.showBanner();
+        game.host.loadInterstitial();
+        game.host.showBanner();
     }
 
     @Override

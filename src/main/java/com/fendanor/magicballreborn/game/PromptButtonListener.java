@@ -14,9 +14,9 @@ final class PromptButtonListener implements ButtonListener {
     public final void onClick() {
         // Once score exceeds 2, a click calls hideAd. At 2 or below, it calls showAd.
         if (Prefs.instance.startCount > 2) {
-            this.screen.screen.host.hideAd();
+            this.screen.game.host.hideAd();
             return;
         }
-        this.screen.screen.host.showAd();
+        this.screen.game.host.showAd();
     }
 }

@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
- * Draws only from owner's frameBuffer and viewport and holds no state of its own.
+ * Draws only from owner's frameBuffer and camera and holds no state of its own.
  */
 final class RegionDrawable extends Actor {
 
@@ -28,8 +28,8 @@ final class RegionDrawable extends Actor {
         batch.disableBlending();
         batch.draw(
                 (Texture) owner.frameBuffer.getColorBufferTexture(), 0, 0,
-                owner.viewport.camera.viewportWidth,
-                owner.viewport.camera.viewportHeight, 0, 0,
+                owner.game.camera.viewportWidth,
+                owner.game.camera.viewportHeight, 0, 0,
                 owner.frameBuffer.getWidth(),
                 owner.frameBuffer.getHeight(),
                 false, true);

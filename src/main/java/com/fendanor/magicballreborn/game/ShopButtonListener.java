@@ -14,6 +14,6 @@ final class ShopButtonListener implements ButtonListener {
     @Override
     public final void onClick() {
         // Every click captures the current screen and passes it to host.share.
-        this.screen.screen.host.share(ScreenshotUtil.captureScreen());
+        this.screen.game.host.share(ScreenshotUtil.captureScreen());
     }
 }

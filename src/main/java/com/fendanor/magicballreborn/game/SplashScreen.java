@@ -30,7 +30,7 @@ public final class SplashScreen extends ScreenLayer {
 	com.badlogic.gdx.graphics.glutils.FrameBuffer frameBuffer;
 
 	com.badlogic.gdx.scenes.scene2d.Stage stage;
-	final BaseScreen viewport;
+	final BaseScreen game;
 
 	private Texture noiseTexture;
 
@@ -51,7 +51,7 @@ public final class SplashScreen extends ScreenLayer {
 		loaderThread = new Thread(new StageSetupTask(this));
 		// Lowest priority so loading competes less with the splash rendering.
 		loaderThread.setPriority(Thread.MIN_PRIORITY);
-		viewport = ResourceManager.instance.game;
+		game = ResourceManager.instance.game;
 	}
 
 	@Override
@@ -61,7 +61,7 @@ public final class SplashScreen extends ScreenLayer {
 		// The MAIN screen is cached before the splash stage is built.
 		ScreenManager.instance.screenCache.put(ScreenType.MAIN.ordinal(), ScreenType.MAIN.createLayer());
 		// init stage layer
-		stage = new com.badlogic.gdx.scenes.scene2d.Stage(new com.badlogic.gdx.utils.viewport.ScreenViewport(viewport.camera), viewport.batch);
+		stage = new com.badlogic.gdx.scenes.scene2d.Stage(new com.badlogic.gdx.utils.viewport.ScreenViewport(game.camera), game.batch);
 		RegionDrawable regionDrawable = new RegionDrawable(this);
 		stage.addActor(regionDrawable);
 		// init rendering

@@ -73,7 +73,7 @@ final class StageSetupTask implements Runnable {
         MagicBallScreen screen = (MagicBallScreen) ScreenManager.instance.screenCache.get(ScreenType.MAIN.ordinal());
 
         screen.answers = new Array<String>(
-                screen.screen.host.getStrings(TextKey.ANSWERS));
+                screen.game.host.getStrings(TextKey.ANSWERS));
 
         // Half of the stage's world width, shared by the grow and shrink actions. For example, 480
         // gives 240.
@@ -112,7 +112,7 @@ final class StageSetupTask implements Runnable {
         data.down = data.flipped ? data.lineHeight : -data.lineHeight;
         screen.answerLabel = new ShaderLabel(
                 screen,
-                screen.screen.host.getString(TextKey.PROMPT),
+                screen.game.host.getString(TextKey.PROMPT),
                 ResourceManager.instance.getFont(FontAsset.ANSWER),
                 com.badlogic.gdx.graphics.Color.WHITE
         );
@@ -190,7 +190,7 @@ final class StageSetupTask implements Runnable {
         // AdsButtonListener either way.
         screen.moreGamesButton = new IconButton(
                 ResourceManager.instance.getSprite(SpriteRegion.BIG_BUTTON),
-                screen.screen.host.isAdFree() ?
+                screen.game.host.isAdFree() ?
                         ResourceManager.instance.getSprite(SpriteRegion.MORE_GAMES_BUTTON) :
                         ResourceManager.instance.getSprite(SpriteRegion.ADS_BUTTON),
                 com.badlogic.gdx.graphics.Color.WHITE,
