@@ -17,7 +17,7 @@ final class BackKeyStage extends com.badlogic.gdx.scenes.scene2d.Stage {
     public final boolean keyDown(int keyCode) {
         // back or escape key
         if (keyCode == 4 || keyCode == 111) {
-            if (screen.rootTable.isVisible()) {
+            if (screen.menuGroup.isVisible()) {
                 screen.closeMenu();
             } else {
                 com.badlogic.gdx.Gdx.app.exit();

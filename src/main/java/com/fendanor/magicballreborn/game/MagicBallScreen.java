@@ -18,48 +18,48 @@ import com.badlogic.gdx.utils.viewport.ScreenViewport;
 import java.util.Iterator;
 
 /**
- * Main screen. Shaking the device shows an answer, and the start button toggles a menu that plays
- * the effect sprites.
+ * Main screen. Shaking the device shows an answer, and the settings button toggles a menu that plays
+ * the glow effects.
  */
 public final class MagicBallScreen extends ScreenLayer {
-    com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect leftSprite;
-    com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect rightSprite;
-    com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect bottomSprite;
+    com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect soundGlow;
+    com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect adsGlow;
+    com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect rateGlow;
     private com.badlogic.gdx.graphics.Texture noiseTexture;
     private float prevX;
     private float prevY;
     private float prevZ;
     private float lastShakeCheck;
     com.badlogic.gdx.scenes.scene2d.Actor backdrop;
-    com.badlogic.gdx.scenes.scene2d.ui.Table titleLabel;
-    com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup bubbleGroup;
+    com.badlogic.gdx.scenes.scene2d.ui.Table rootTable;
+    com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup ballGroup;
     com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup glowGroup;
-    com.badlogic.gdx.scenes.scene2d.Group rootTable;
-    ButtonActor shareButton,
-            ballButton,
+    com.badlogic.gdx.scenes.scene2d.Group menuGroup;
+    ButtonActor rateButton,
+            settingsButton,
             soundButton,
-            moreGamesButton,
-            menuButton;
+            adsButton,
+            shareButton;
     com.badlogic.gdx.utils.Array answers;
     boolean active;
     boolean answerShown;
-    float answerDelay;
+    float orbRadius;
     com.badlogic.gdx.scenes.scene2d.Action resetAction;
-    com.badlogic.gdx.scenes.scene2d.Action shrinkAction;
-    com.badlogic.gdx.scenes.scene2d.Action growAction;
+    com.badlogic.gdx.scenes.scene2d.Action hintAction;
+    com.badlogic.gdx.scenes.scene2d.Action answerAction;
     TextLabel answerLabel;
-    com.badlogic.gdx.graphics.g2d.ParticleEffectPool glowTexture;
-    com.badlogic.gdx.graphics.g2d.ParticleEffect ballSprite;
-    com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect topSprite;
-    float ballScaleValue = 0.8f;
+    com.badlogic.gdx.graphics.g2d.ParticleEffectPool glowPool;
+    com.badlogic.gdx.graphics.g2d.ParticleEffect smokeEffect;
+    com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect shareGlow;
+    float labelAlpha = 0.8f;
     com.badlogic.gdx.utils.Array animatedList = new com.badlogic.gdx.utils.Array(4);
     final BaseScreen game;
     com.badlogic.gdx.scenes.scene2d.Stage stage;
     com.badlogic.gdx.graphics.glutils.FrameBuffer frameBuffer;
     private com.badlogic.gdx.graphics.Mesh fullscreenMesh;
     private FractalShader mainBackground;
-    private BallShader ballDrawable;
-    ButtonsShader buttonsDrawable;
+    private BallShader ballShader;
+    ButtonsShader textShader;
 
     public MagicBallScreen() {
         // Needs ResourceManager.instance.game set and BaseScreen.create() run first, because the
@@ -73,18 +73,18 @@ public final class MagicBallScreen extends ScreenLayer {
         fullscreenMesh= new com.badlogic.gdx.graphics.Mesh(true, 4, 0, new com.badlogic.gdx.graphics.VertexAttribute(1, 2, "a_position"));
         fullscreenMesh.setVertices(vertices);
         mainBackground=(FractalShader) ResourceManager.instance.getShader(ShaderType.MAIN_BG);
-        ballDrawable =(BallShader) ResourceManager.instance.getShader(ShaderType.BALL);
-        buttonsDrawable=(ButtonsShader) ResourceManager.instance.getShader(ShaderType.BUTTONS);
+        ballShader =(BallShader) ResourceManager.instance.getShader(ShaderType.BALL);
+        textShader=(ButtonsShader) ResourceManager.instance.getShader(ShaderType.BUTTONS);
     }
 
     void closeMenu() {
         // active returns to true, so shakes can trigger answers again.
         active = true;
         answerLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
-                shrinkAction,
-                com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(ballScaleValue, 1.0f, com.badlogic.gdx.math.Interpolation.smooth),
+                hintAction,
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(labelAlpha, 1.0f, com.badlogic.gdx.math.Interpolation.smooth),
                 resetAction));
-        rootTable.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.touchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled),
+        menuGroup.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.touchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled),
                 com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(0.5f, com.badlogic.gdx.math.Interpolation.smooth), com.badlogic.gdx.scenes.scene2d.actions.Actions.visible(false)));
         // let the running effects play out without restarting
         Iterator it = animatedList.iterator();
@@ -110,8 +110,8 @@ public final class MagicBallScreen extends ScreenLayer {
         // The first shake window starts at show time, so the interval is not measured across time
         // spent hidden.
         lastShakeCheck=GameState.elapsedTime;
-        answerLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(shrinkAction,
-                com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(ballScaleValue, 1.0f, com.badlogic.gdx.math.Interpolation.smooth), resetAction));
+        answerLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(hintAction,
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(labelAlpha, 1.0f, com.badlogic.gdx.math.Interpolation.smooth), resetAction));
         game.host.loadInterstitial();
         game.host.showBanner();
     }
@@ -123,23 +123,23 @@ public final class MagicBallScreen extends ScreenLayer {
         GameState.elapsedTime += com.badlogic.gdx.Gdx.graphics.getRawDeltaTime();
         stage.act(delta);
         // shake detection from the accelerometer readings
-        float d2=GameState.elapsedTime - lastShakeCheck;
-        // Samples at most once per 0.15 s. The change is divided by the real interval d2.
-        if (d2 > 0.15f) {
+        float interval=GameState.elapsedTime - lastShakeCheck;
+        // Samples at most once per 0.15 s. The change is divided by the real interval.
+        if (interval > 0.15f) {
             lastShakeCheck=GameState.elapsedTime;
-            float deltaX=com.badlogic.gdx.Gdx.input.getAccelerometerX();
-            float deltaY=com.badlogic.gdx.Gdx.input.getAccelerometerY();
-            float deltaZ=com.badlogic.gdx.Gdx.input.getAccelerometerZ();
+            float accelX=com.badlogic.gdx.Gdx.input.getAccelerometerX();
+            float accelY=com.badlogic.gdx.Gdx.input.getAccelerometerY();
+            float accelZ=com.badlogic.gdx.Gdx.input.getAccelerometerZ();
             // Compares the summed axes with the previous sample. For example, a change of 20 over
             // 0.15 s gives 20 / 0.15 * 10 ≈ 1333, which is above 1200.
-            if ((Math.abs(deltaX + deltaY + deltaZ - prevX - prevY - prevZ) / d2 * 10.0f) > 1200.0f) {
+            if ((Math.abs(accelX + accelY + accelZ - prevX - prevY - prevZ) / interval * 10.0f) > 1200.0f) {
                 showAnswer();
             }
             // The previous readings update on every sample, whether or not an answer was
             // triggered.
-            prevX = deltaX;
-            prevY = deltaY;
-            prevZ = deltaZ;
+            prevX = accelX;
+            prevY = accelY;
+            prevZ = accelZ;
         }
 
         frameBuffer.begin();
@@ -154,13 +154,13 @@ public final class MagicBallScreen extends ScreenLayer {
         // 3042: blending
         com.badlogic.gdx.Gdx.gl20.glEnable(3042);
         noiseTexture.bind();
-        ballDrawable.bind();
-        BallShader shader1= ballDrawable;
+        ballShader.bind();
+        BallShader shader1= ballShader;
         float time1= GameState.elapsedTime;
         shader1.bindNoise(shader1.noiseUnit);
         shader1.setUniformf(shader1.timeLocation, time1);
-        fullscreenMesh.render(ballDrawable, 6);
-        ballDrawable.end();
+        fullscreenMesh.render(ballShader, 6);
+        ballShader.end();
         com.badlogic.gdx.Gdx.gl20.glDisable(3042);
         frameBuffer.end();
         // The stage is drawn after this second clear.
@@ -186,14 +186,14 @@ public final class MagicBallScreen extends ScreenLayer {
 
     @Override
     public final void dispose() {
-        ResourceManager.disposeQuietly(topSprite);
-        ResourceManager.disposeQuietly(leftSprite);
-        ResourceManager.disposeQuietly(rightSprite);
-        ResourceManager.disposeQuietly(bottomSprite);
-        ResourceManager.disposeQuietly(ballSprite);
+        ResourceManager.disposeQuietly(shareGlow);
+        ResourceManager.disposeQuietly(soundGlow);
+        ResourceManager.disposeQuietly(adsGlow);
+        ResourceManager.disposeQuietly(rateGlow);
+        ResourceManager.disposeQuietly(smokeEffect);
         ResourceManager.disposeQuietly(noiseTexture);
-        ResourceManager.disposeQuietly(ballDrawable);
-        ResourceManager.disposeQuietly(buttonsDrawable);
+        ResourceManager.disposeQuietly(ballShader);
+        ResourceManager.disposeQuietly(textShader);
         ResourceManager.disposeQuietly(mainBackground);
         ResourceManager.disposeQuietly(fullscreenMesh);
         ResourceManager.disposeQuietly(frameBuffer);
@@ -210,10 +210,10 @@ public final class MagicBallScreen extends ScreenLayer {
                 com.badlogic.gdx.Gdx.input.vibrate(100);
             }
             ScreenDebug.playIfEnabled(ResourceManager.instance.getSound(SoundAsset.ANSWER));
-            ballSprite.start();
+            smokeEffect.start();
             answerLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
-                    com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(0.7f, com.badlogic.gdx.math.Interpolation.smooth), growAction,
-                    com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(ballScaleValue, 1.2f, com.badlogic.gdx.math.Interpolation.smooth), resetAction));
+                    com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(0.7f, com.badlogic.gdx.math.Interpolation.smooth), answerAction,
+                    com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(labelAlpha, 1.2f, com.badlogic.gdx.math.Interpolation.smooth), resetAction));
         }
     }
 }

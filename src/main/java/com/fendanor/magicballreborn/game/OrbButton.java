@@ -11,8 +11,8 @@ final class OrbButton extends Actor {
 	public OrbButton(MagicBallScreen owner) {
 		super();
 		this.owner = owner;
-		// Centred at half the stage's world width and height, with owner.answerDelay used as the radius.
-		this.hitCircle = new Circle(owner.stage.getViewport().getWorldWidth() * 0.5f, owner.stage.getViewport().getWorldHeight() * 0.5f, owner.answerDelay);
+		// Centred at half the stage's world width and height, with owner.orbRadius used as the radius.
+		this.hitCircle = new Circle(owner.stage.getViewport().getWorldWidth() * 0.5f, owner.stage.getViewport().getWorldHeight() * 0.5f, owner.orbRadius);
 		addListener(new OrbClickListener(this, owner));
 	}
 

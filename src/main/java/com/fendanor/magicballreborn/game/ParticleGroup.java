@@ -4,17 +4,17 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 
 final class ParticleGroup extends com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup {
     final MagicBallScreen screen;
-    final com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect sprite;
+    final com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect glow;
 
     ParticleGroup(MagicBallScreen magicBallScreen, com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect effect) {
         this.screen= magicBallScreen;
-        this.sprite=effect;
+        this.glow=effect;
     }
 
     @Override
     public final void draw(Batch batch, float f) {
-        // sprite draws first, then the effects, then the group's children.
-        this.sprite.draw(batch, com.badlogic.gdx.Gdx.graphics.getDeltaTime());
+        // glow draws first, then the effects, then the group's children.
+        this.glow.draw(batch, com.badlogic.gdx.Gdx.graphics.getDeltaTime());
         // draw the running effects and drop the finished ones
         for (int i = this.screen.animatedList.size - 1; i >= 0; i--) {
             com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect effect = (com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect) this.screen.animatedList.get(i);

@@ -23,11 +23,11 @@ final class PurchaseListener implements Listener {
 
     @Override
     public final void onEvent(Product product) {
-        // Only DISABLE_ADS changes anything: moreGamesButton switches to the MORE_GAMES_BUTTON
+        // Only DISABLE_ADS changes anything: adsButton switches to the MORE_GAMES_BUTTON
         // sprite. The change is skipped while the button is null.
-        if (product == Product.DISABLE_ADS && this.screen.moreGamesButton != null) {
+        if (product == Product.DISABLE_ADS && this.screen.adsButton != null) {
             ResourceManager instance= ResourceManager.instance;
-            this.screen.moreGamesButton.setDrawable(instance.getSprite(SpriteRegion.MORE_GAMES_BUTTON));
+            this.screen.adsButton.setDrawable(instance.getSprite(SpriteRegion.MORE_GAMES_BUTTON));
         }
     }
 

@@ -14,18 +14,18 @@ final class ShaderLabel extends TextLabel {
 
     @Override
     public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float f) {
-        // buttonsDrawable is set only around super.draw, and its time and offset uniforms are set
+        // textShader is set only around super.draw, and its time and offset uniforms are set
         // before the label draws.
-        batch.setShader( this.screen.buttonsDrawable);
-        ButtonsShader buttonsShader= this.screen.buttonsDrawable;
+        batch.setShader( this.screen.textShader);
+        ButtonsShader buttonsShader= this.screen.textShader;
         float time=GameState.elapsedTime;
         float offset= getColor().a;
         buttonsShader.setUniformf(buttonsShader.timeLocation, time);
         buttonsShader.setUniformf(buttonsShader.offsetLocation, offset);
         super.draw(batch, f);
-        // The shader is cleared before ballSprite draws, so the sprite is not drawn with
-        // buttonsDrawable.
+        // The shader is cleared before smokeEffect draws, so the effect is not drawn with
+        // textShader.
         batch.setShader((com.badlogic.gdx.graphics.glutils.ShaderProgram) null);
-        screen.ballSprite.draw(batch, com.badlogic.gdx.Gdx.graphics.getDeltaTime());
+        screen.smokeEffect.draw(batch, com.badlogic.gdx.Gdx.graphics.getDeltaTime());
     }
 }

@@ -75,34 +75,34 @@ final class StageSetupTask implements Runnable {
         screen.answers = new Array<String>(
                 screen.game.host.getStrings(TextKey.ANSWERS));
 
-        // Half of the stage's world width, shared by the grow and shrink actions. For example, 480
+        // Half of the stage's world width, shared by the answer and hint actions. For example, 480
         // gives 240.
         final float halfStageWidth = screen.stage.getViewport().getWorldWidth() * 0.5f;
 
-        screen.growAction = new AnswerTextAction(screen, halfStageWidth);
-        screen.shrinkAction = new HintAction(screen, halfStageWidth);
+        screen.answerAction = new AnswerTextAction(screen, halfStageWidth);
+        screen.hintAction = new HintAction(screen, halfStageWidth);
         screen.resetAction = new ResetFlagAction(screen);
         EventBus.instance.addListener(new PurchaseListener(screen));
 
         // This is 0.5 × 0.865 = 0.4325 times the world width. For example, 480 gives 207.6.
-        screen.answerDelay = 0.5f * screen.stage.getViewport().getWorldWidth() * 0.865f;
+        screen.orbRadius = 0.5f * screen.stage.getViewport().getWorldWidth() * 0.865f;
         // x and y are half of the world width and height. The four buttons below sit 110 units
         // away from this point.
         final float x = screen.stage.getViewport().getWorldWidth() * 0.5f, y = screen.stage.getViewport().getWorldHeight() * 0.5f;
 
         final ParticleEffect glowEffect = ResourceManager.instance.getEffect(EffectAsset.BUTTON);
-        screen.glowTexture = new com.badlogic.gdx.graphics.g2d.ParticleEffectPool(glowEffect, 5, 5);
-        screen.ballSprite = ResourceManager.instance.getEffect(EffectAsset.SMOKE);
-        screen.ballSprite.setPosition(x, y);
+        screen.glowPool = new com.badlogic.gdx.graphics.g2d.ParticleEffectPool(glowEffect, 5, 5);
+        screen.smokeEffect = ResourceManager.instance.getEffect(EffectAsset.SMOKE);
+        screen.smokeEffect.setPosition(x, y);
 
         LogoActor logoActor = new LogoActor(screen);
-        screen.titleLabel = new com.badlogic.gdx.scenes.scene2d.ui.Table();
-        screen.titleLabel.setTransform(true);
-        screen.stage.addActor(screen.titleLabel);
+        screen.rootTable = new com.badlogic.gdx.scenes.scene2d.ui.Table();
+        screen.rootTable.setTransform(true);
+        screen.stage.addActor(screen.rootTable);
 
 
-        screen.bubbleGroup = new com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup();
-        screen.bubbleGroup.addActor(logoActor);
+        screen.ballGroup = new com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup();
+        screen.ballGroup.addActor(logoActor);
         BitmapFont font = ResourceManager.instance.getFont(FontAsset.ANSWER);
         com.badlogic.gdx.graphics.g2d.BitmapFont.BitmapFontData data = font.getData();
         // lineHeight becomes 100 × scaleY, and down takes lineHeight or −lineHeight depending on
@@ -123,10 +123,10 @@ final class StageSetupTask implements Runnable {
         screen.answerLabel.setPosition(
                 screen.stage.getViewport().getWorldWidth() * 0.5f, screen.stage.getViewport().getWorldHeight() * 0.5f, com.badlogic.gdx.utils.Align.center);
 
-        screen.bubbleGroup.addActor(screen.answerLabel);
+        screen.ballGroup.addActor(screen.answerLabel);
         // The first emitter's life high min/max and duration low min/max are set to 2000 before
         // particle.start() is called.
-        final com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect particle = screen.glowTexture.obtain();
+        final com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect particle = screen.glowPool.obtain();
         ((com.badlogic.gdx.graphics.g2d.ParticleEmitter) particle.getEmitters().get(0)).getLife().setHighMin(2000.0f);
         ((com.badlogic.gdx.graphics.g2d.ParticleEmitter) particle.getEmitters().get(0)).getLife().setHighMax(2000.0f);
         ((com.badlogic.gdx.graphics.g2d.ParticleEmitter) particle.getEmitters().get(0)).getDuration().setLowMin(2000.0f);
@@ -134,43 +134,43 @@ final class StageSetupTask implements Runnable {
         particle.start();
         screen.glowGroup = new ParticleGroup(screen, particle);
 
-        screen.rootTable = new com.badlogic.gdx.scenes.scene2d.Group();
+        screen.menuGroup = new com.badlogic.gdx.scenes.scene2d.Group();
 
-        screen.glowGroup.addActor(screen.rootTable);
+        screen.glowGroup.addActor(screen.menuGroup);
 
-        screen.titleLabel.addActor(screen.bubbleGroup);
-        screen.titleLabel.addActor(screen.glowGroup);
+        screen.rootTable.addActor(screen.ballGroup);
+        screen.rootTable.addActor(screen.glowGroup);
 
-        screen.ballButton = new IconButton(
+        screen.settingsButton = new IconButton(
                 ResourceManager.instance.getSprite(SpriteRegion.BUTTON),
                 ResourceManager.instance.getSprite(SpriteRegion.SETTINGS_BUTTON),
                 com.badlogic.gdx.graphics.Color.WHITE,
                 false);
-        screen.ballButton.listener = new StartButtonListener(screen);
+        screen.settingsButton.listener = new StartButtonListener(screen);
 
         // Inset 30 units from the world width and height. For example, 480 and a width of 64 give x
         // = 386.
-        screen.ballButton.setPosition(
-                screen.stage.getViewport().getWorldWidth() - 30 - screen.ballButton.getWidth(),
-                screen.stage.getViewport().getWorldHeight() - 30 - screen.ballButton.getHeight());
-        screen.glowGroup.addActor(screen.ballButton);
-        // Uses the button's centre, read after ballButton.setPosition above. Moving this line
+        screen.settingsButton.setPosition(
+                screen.stage.getViewport().getWorldWidth() - 30 - screen.settingsButton.getWidth(),
+                screen.stage.getViewport().getWorldHeight() - 30 - screen.settingsButton.getHeight());
+        screen.glowGroup.addActor(screen.settingsButton);
+        // Uses the button's centre, read after settingsButton.setPosition above. Moving this line
         // earlier would read the older values.
         particle.setPosition(
-                screen.ballButton.getX() + screen.ballButton.getWidth() * 0.5f,
-                screen.ballButton.getY() + screen.ballButton.getHeight() * 0.5f);
+                screen.settingsButton.getX() + screen.settingsButton.getWidth() * 0.5f,
+                screen.settingsButton.getY() + screen.settingsButton.getHeight() * 0.5f);
 
-        screen.menuButton = new IconButton(
+        screen.shareButton = new IconButton(
                 ResourceManager.instance.getSprite(SpriteRegion.BIG_BUTTON),
                 ResourceManager.instance.getSprite(SpriteRegion.SHARE_BUTTON),
                 com.badlogic.gdx.graphics.Color.WHITE,
                 false);
-        screen.menuButton.listener = new ShopButtonListener(screen);
+        screen.shareButton.listener = new ShopButtonListener(screen);
         // Placed at x + 110 and y − height/2. For example, y = 400 and a height of 80 give 360.
-        screen.menuButton.setPosition(
+        screen.shareButton.setPosition(
                 x + 110,
-                y - screen.menuButton.getHeight() * 0.5f);
-        screen.rootTable.addActor(screen.menuButton);
+                y - screen.shareButton.getHeight() * 0.5f);
+        screen.menuGroup.addActor(screen.shareButton);
 
         // The icon reflects Prefs.instance.soundEnabled only at setup; nothing here changes it later.
         screen.soundButton = new IconButton(
@@ -184,11 +184,11 @@ final class StageSetupTask implements Runnable {
                 x - screen.soundButton.getWidth() * 0.5f,
                 y + 110);
         screen.soundButton.listener = new SoundToggleListener(screen);
-        screen.rootTable.addActor(screen.soundButton);
+        screen.menuGroup.addActor(screen.soundButton);
 
         // isAdFree picks MORE_GAMES_BUTTON, otherwise ADS_BUTTON. The listener is
         // AdsButtonListener either way.
-        screen.moreGamesButton = new IconButton(
+        screen.adsButton = new IconButton(
                 ResourceManager.instance.getSprite(SpriteRegion.BIG_BUTTON),
                 screen.game.host.isAdFree() ?
                         ResourceManager.instance.getSprite(SpriteRegion.MORE_GAMES_BUTTON) :
@@ -196,56 +196,56 @@ final class StageSetupTask implements Runnable {
                 com.badlogic.gdx.graphics.Color.WHITE,
                 true);
         // Placed at x − width/2 and y − 110 − height, opposite the sound button at y + 110.
-        screen.moreGamesButton.setPosition(
-                x - screen.moreGamesButton.getWidth() * 0.5f,
-                y - 110 - screen.moreGamesButton.getHeight());
-        screen.moreGamesButton.listener = new AdsButtonListener(screen);
+        screen.adsButton.setPosition(
+                x - screen.adsButton.getWidth() * 0.5f,
+                y - 110 - screen.adsButton.getHeight());
+        screen.adsButton.listener = new AdsButtonListener(screen);
 
-        screen.rootTable.addActor(screen.moreGamesButton);
+        screen.menuGroup.addActor(screen.adsButton);
 
         // A score above 2 shows RATE_BUTTON, so scores of 0, 1 and 2 show MORE_GAMES_BUTTON.
-        screen.shareButton = new IconButton(
+        screen.rateButton = new IconButton(
                 ResourceManager.instance.getSprite(SpriteRegion.BIG_BUTTON),
                 Prefs.instance.startCount > 2 ?
                         ResourceManager.instance.getSprite(SpriteRegion.RATE_BUTTON) :
                         ResourceManager.instance.getSprite(SpriteRegion.MORE_GAMES_BUTTON),
                 com.badlogic.gdx.graphics.Color.WHITE,
                 true);
-        screen.shareButton.setPosition(
-                x - 110 - screen.shareButton.getWidth(),
-                y - screen.shareButton.getHeight() * 0.5f);
-        screen.shareButton.listener = new PromptButtonListener(screen);
+        screen.rateButton.setPosition(
+                x - 110 - screen.rateButton.getWidth(),
+                y - screen.rateButton.getHeight() * 0.5f);
+        screen.rateButton.listener = new PromptButtonListener(screen);
 
-        screen.rootTable.addActor(screen.shareButton);
+        screen.menuGroup.addActor(screen.rateButton);
 
         // Four more instances, each placed at a button's centre. Every button
         // must be positioned before these lines.
-        screen.topSprite = screen.glowTexture.obtain();
-        screen.topSprite.setPosition(
-                screen.menuButton.getX() + screen.menuButton.getWidth() *0.5f,
-                screen.menuButton.getY() + screen.menuButton.getHeight() *0.5f
-        );
-        screen.leftSprite = screen.glowTexture.obtain();
-        screen.leftSprite.setPosition(
-                screen.soundButton.getX() + screen.soundButton.getWidth() *0.5f,
-                screen.soundButton.getY() + screen.soundButton.getHeight() *0.5f
-        );
-        screen.rightSprite = screen.glowTexture.obtain();
-        screen.rightSprite.setPosition(
-                screen.moreGamesButton.getX() + screen.moreGamesButton.getWidth() *0.5f,
-                screen.moreGamesButton.getY() + screen.moreGamesButton.getHeight() *0.5f
-        );
-        screen.bottomSprite = screen.glowTexture.obtain();
-        screen.bottomSprite.setPosition(
+        screen.shareGlow = screen.glowPool.obtain();
+        screen.shareGlow.setPosition(
                 screen.shareButton.getX() + screen.shareButton.getWidth() *0.5f,
                 screen.shareButton.getY() + screen.shareButton.getHeight() *0.5f
         );
+        screen.soundGlow = screen.glowPool.obtain();
+        screen.soundGlow.setPosition(
+                screen.soundButton.getX() + screen.soundButton.getWidth() *0.5f,
+                screen.soundButton.getY() + screen.soundButton.getHeight() *0.5f
+        );
+        screen.adsGlow = screen.glowPool.obtain();
+        screen.adsGlow.setPosition(
+                screen.adsButton.getX() + screen.adsButton.getWidth() *0.5f,
+                screen.adsButton.getY() + screen.adsButton.getHeight() *0.5f
+        );
+        screen.rateGlow = screen.glowPool.obtain();
+        screen.rateGlow.setPosition(
+                screen.rateButton.getX() + screen.rateButton.getWidth() *0.5f,
+                screen.rateButton.getY() + screen.rateButton.getHeight() *0.5f
+        );
 
-        screen.rootTable.setVisible(false);
-        screen.rootTable.getColor().a = 0f;
+        screen.menuGroup.setVisible(false);
+        screen.menuGroup.getColor().a = 0f;
 
         OrbButton orbButton = new OrbButton(screen);
-        screen.bubbleGroup.addActor(orbButton);
+        screen.ballGroup.addActor(orbButton);
 
         screen.backdrop = new BlackSquareActor(screen);
         screen.stage.addActor(screen.backdrop);

@@ -87,17 +87,17 @@ public class GameJobsTest extends HeadlessGame {
         MagicBallScreen screen = startGame();
         for (int key : new int[] {Input.Keys.ESCAPE, Input.Keys.BACK}) {
             openMenu(screen);
-            assertTrue(screen.rootTable.isVisible());
+            assertTrue(screen.menuGroup.isVisible());
             assertFalse(screen.active);
             screen.stage.keyDown(key);
             render(10);
-            assertFalse(screen.rootTable.isVisible());
+            assertFalse(screen.menuGroup.isVisible());
             assertTrue(screen.active);
         }
         openMenu(screen);
-        tap(screen, screen.ballButton);
+        tap(screen, screen.settingsButton);
         render(10);
-        assertFalse(screen.rootTable.isVisible());
+        assertFalse(screen.menuGroup.isVisible());
     }
 
     @Test
@@ -117,7 +117,7 @@ public class GameJobsTest extends HeadlessGame {
     public void shareWritesAPngAndHandsItsPathToTheHost() throws Exception {
         MagicBallScreen screen = startGame();
         openMenu(screen);
-        tap(screen, screen.menuButton);
+        tap(screen, screen.shareButton);
         verify(host).share(argThat(path -> path.endsWith("Magic_Ball_Reborn.png")
                 && new FileHandle(path).readBytes()[1] == 'P'));
     }
@@ -126,32 +126,32 @@ public class GameJobsTest extends HeadlessGame {
     public void adsButtonShowsAReadyAdElseBuysAndAPurchaseSwapsItsIcon() throws Exception {
         MagicBallScreen screen = startGame();
         openMenu(screen);
-        assertIcon(screen.moreGamesButton, SpriteRegion.ADS_BUTTON);
+        assertIcon(screen.adsButton, SpriteRegion.ADS_BUTTON);
         when(host.isAdReady()).thenReturn(true);
-        tap(screen, screen.moreGamesButton);
+        tap(screen, screen.adsButton);
         verify(host).showAd();
         verify(host, never()).purchase(any());
         when(host.isAdReady()).thenReturn(false);
-        tap(screen, screen.moreGamesButton);
+        tap(screen, screen.adsButton);
         verify(host).purchase(Product.DISABLE_ADS);
         EventBus.instance.onEvent(Product.DISABLE_ADS);
-        assertIcon(screen.moreGamesButton, SpriteRegion.MORE_GAMES_BUTTON);
+        assertIcon(screen.adsButton, SpriteRegion.MORE_GAMES_BUTTON);
     }
 
     @Test
     public void rateOrMoreGamesFollowsTheStartCount() throws Exception {
         MagicBallScreen screen = startGame();
         openMenu(screen);
-        assertIcon(screen.shareButton, SpriteRegion.MORE_GAMES_BUTTON);
-        tap(screen, screen.shareButton);
+        assertIcon(screen.rateButton, SpriteRegion.MORE_GAMES_BUTTON);
+        tap(screen, screen.rateButton);
         verify(host).showAd();
         game.dispose();
 
         Prefs.instance.preferences.putInteger("startCount", 2);
         screen = startGame();
         openMenu(screen);
-        assertIcon(screen.shareButton, SpriteRegion.RATE_BUTTON);
-        tap(screen, screen.shareButton);
+        assertIcon(screen.rateButton, SpriteRegion.RATE_BUTTON);
+        tap(screen, screen.rateButton);
         verify(host).hideAd();
     }
 

@@ -29,7 +29,7 @@ public class GameRulesTest extends HeadlessGame {
     public void theOrbIsHitUpToTheEdgeOfItsCircle() throws Exception {
         MagicBallScreen screen = startGame();
         Actor orb = null;
-        for (Actor actor : screen.bubbleGroup.getChildren()) {
+        for (Actor actor : screen.ballGroup.getChildren()) {
             if (actor instanceof OrbButton) {
                 orb = actor;
             }

@@ -129,7 +129,7 @@ public abstract class HeadlessGame {
 
     /** Opens the menu with the settings button and lets it appear. */
     protected void openMenu(MagicBallScreen screen) {
-        tap(screen, screen.ballButton);
+        tap(screen, screen.settingsButton);
         render(10);
     }
 
