@@ -10,10 +10,10 @@ final class DelayedShowTask implements Runnable {
 
     @Override
     public void run() {
-        parent.screen.fader.getColor().a = 0f;
-        parent.screen.stage.addActor(parent.screen.fader);
+        parent.splashScreen.fader.getColor().a = 0f;
+        parent.splashScreen.stage.addActor(parent.splashScreen.fader);
         // The action built here ends with ScreenSwitchAction, which shows the MAIN screen.
-        parent.screen.fader.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+        parent.splashScreen.fader.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
                 com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn(0.4f, com.badlogic.gdx.math.Interpolation.smooth),
                 new ScreenSwitchAction(this)
         ));

@@ -26,10 +26,10 @@ import java.util.EnumSet;
  */
 final class StageSetupTask implements Runnable {
     StageSetupTask(SplashScreen splashScreen) {
-        screen = splashScreen;
+        this.splashScreen = splashScreen;
     }
 
-    final SplashScreen screen;
+    final SplashScreen splashScreen;
 
     @Override
     public void run () {
@@ -68,8 +68,7 @@ final class StageSetupTask implements Runnable {
                 break;
         }
 
-        // The cast assumes the MAIN slot holds a MagicBallScreen. From here on this local hides
-        // the SplashScreen field of the same name.
+        // The cast assumes the MAIN slot holds a MagicBallScreen.
         MagicBallScreen screen = (MagicBallScreen) ScreenManager.instance.screenCache.get(ScreenType.MAIN.ordinal());
 
         screen.answers = new Array<String>(
@@ -259,7 +258,7 @@ final class StageSetupTask implements Runnable {
                 )
         );
 
-        // DelayedShowTask reads this task's field screen, the SplashScreen, not the
+        // DelayedShowTask reads this task's field splashScreen, the SplashScreen, not the
         // MagicBallScreen local used above.
         Gdx.app.postRunnable(new DelayedShowTask(this));
     }
