@@ -87,10 +87,10 @@ public abstract class BaseScreen implements ApplicationListener {
         }
         // With no transition the duration is 0. The switch then happens on this same frame, and
         // nothing is drawn for that frame.
-        float progress = transition != null ? transition.getProgress() : 0.0f;
+        float duration = transition != null ? transition.getProgress() : 0.0f;
         // transitionTime is clamped to the duration, so it never overshoots.
-        transitionTime = Math.min(transitionTime + delta, progress);
-        if (transition == null || transitionTime >= progress) {
+        transitionTime = Math.min(transitionTime + delta, duration);
+        if (transition == null || transitionTime >= duration) {
             // transition finished: the next screen becomes the current one
             if (currentScreen != null) {
                 currentScreen.hide();
