@@ -1,5 +1,6 @@
 package com.fendanor.magicballreborn.game;
 
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.g2d.Batch;
 
 /**
@@ -16,7 +17,7 @@ final class BackKeyStage extends com.badlogic.gdx.scenes.scene2d.Stage {
     @Override
     public final boolean keyDown(int keyCode) {
         // back or escape key
-        if (keyCode == 4 || keyCode == 111) {
+        if (keyCode == Keys.BACK || keyCode == Keys.ESCAPE) {
             if (screen.menuGroup.isVisible()) {
                 screen.closeMenu();
             } else {

@@ -13,6 +13,8 @@ import com.fendanor.magicballreborn.shaders.ButtonsShader;
 import com.fendanor.magicballreborn.shader.FractalShader;
 import com.fendanor.magicballreborn.ui.ButtonActor;
 import com.fendanor.magicballreborn.ui.TextLabel;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.VertexAttributes.Usage;
 import com.badlogic.gdx.utils.viewport.ScreenViewport;
 
 import java.util.Iterator;
@@ -70,7 +72,7 @@ public final class MagicBallScreen extends ScreenLayer {
         // These are the four corners of clip space, two floats each. Drawn with mode 6
         // (GL_TRIANGLE_FAN), they cover the whole viewport.
         float[] vertices = {-1.0f, -1.0f, 1.0f, -1.0f, 1.0f, 1.0f, -1.0f, 1.0f};
-        fullscreenMesh= new com.badlogic.gdx.graphics.Mesh(true, 4, 0, new com.badlogic.gdx.graphics.VertexAttribute(1, 2, "a_position"));
+        fullscreenMesh= new com.badlogic.gdx.graphics.Mesh(true, 4, 0, new com.badlogic.gdx.graphics.VertexAttribute(Usage.Position, 2, "a_position"));
         fullscreenMesh.setVertices(vertices);
         mainBackground=(FractalShader) ResourceManager.instance.getShader(ShaderType.MAIN_BG);
         ballShader =(BallShader) ResourceManager.instance.getShader(ShaderType.BALL);
@@ -143,28 +145,26 @@ public final class MagicBallScreen extends ScreenLayer {
         }
 
         frameBuffer.begin();
-        // 16384: color buffer bit
-        com.badlogic.gdx.Gdx.gl.glClear(16384);
+        com.badlogic.gdx.Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         mainBackground.bind();
         FractalShader shader= mainBackground;
         float time=GameState.elapsedTime;
         shader.setUniformf(shader.timeLocation, time);
-        fullscreenMesh.render(mainBackground, 6);
+        fullscreenMesh.render(mainBackground, GL20.GL_TRIANGLE_FAN);
         mainBackground.end();
-        // 3042: blending
-        com.badlogic.gdx.Gdx.gl20.glEnable(3042);
+        com.badlogic.gdx.Gdx.gl20.glEnable(GL20.GL_BLEND);
         noiseTexture.bind();
         ballShader.bind();
         BallShader shader1= ballShader;
         float time1= GameState.elapsedTime;
         shader1.bindNoise(shader1.noiseUnit);
         shader1.setUniformf(shader1.timeLocation, time1);
-        fullscreenMesh.render(ballShader, 6);
+        fullscreenMesh.render(ballShader, GL20.GL_TRIANGLE_FAN);
         ballShader.end();
-        com.badlogic.gdx.Gdx.gl20.glDisable(3042);
+        com.badlogic.gdx.Gdx.gl20.glDisable(GL20.GL_BLEND);
         frameBuffer.end();
         // The stage is drawn after this second clear.
-        com.badlogic.gdx.Gdx.gl.glClear(16384);
+        com.badlogic.gdx.Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         stage.draw();
     }
 

@@ -17,6 +17,8 @@ import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.graphics.VertexAttribute;
+import com.badlogic.gdx.graphics.VertexAttributes.Usage;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Mesh;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
@@ -73,7 +75,7 @@ public final class SplashScreen extends ScreenLayer {
 				1,  1,
 				-1,  1 };
 		// Two position components per vertex, matching the vertex array above.
-		quad = new Mesh(true, 4, 0, new VertexAttribute(1, 2, "a_position"));
+		quad = new Mesh(true, 4, 0, new VertexAttribute(Usage.Position, 2, "a_position"));
 		quad.setVertices(vertices);
 		quad = quad;
 		splashBackground = (SplashBackground)ResourceManager.instance
@@ -124,18 +126,16 @@ public final class SplashScreen extends ScreenLayer {
 		stage.act(deltaTime);
 		// render the splash image into the frame buffer
 		frameBuffer.begin();
-		// 16384: color buffer bit
-		Gdx.gl20.glClear(16384);
+		Gdx.gl20.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		noiseTexture.bind();
 		splashBackground.bind();
 		splashBackground.enableVertexAttribute(splashBackground.positionLocation);
 		splashBackground.setUniformf(splashBackground.timeLocation, GameState.elapsedTime);
-		// 6: triangle fan
-		quad.render(splashBackground, 6);
+		quad.render(splashBackground, GL20.GL_TRIANGLE_FAN);
 		splashBackground.end();
 		frameBuffer.end();
 		// update splash stage and render
-		Gdx.gl.glClear(16384);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		stage.draw();
 		// start the loader thread once loading is done and the splash has shown for two seconds
 		if (ResourceManager.instance.manager.update() && !loadStarted &&

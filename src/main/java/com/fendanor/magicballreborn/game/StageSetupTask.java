@@ -17,6 +17,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.EnumSet;
 
@@ -116,7 +117,7 @@ final class StageSetupTask implements Runnable {
                 com.badlogic.gdx.graphics.Color.WHITE
         );
         com.badlogic.gdx.scenes.scene2d.ui.Label label = screen.answerLabel.label;
-        label.setAlignment(1, 1);
+        label.setAlignment(Align.center, Align.center);
 
         screen.answerLabel.getColor().a = 0;
         screen.answerLabel.setPosition(
