@@ -92,10 +92,10 @@ public final class MagicBallScreen extends ScreenLayer {
         Iterator it = animatedList.iterator();
         while (it.hasNext()) {
             com.badlogic.gdx.graphics.g2d.ParticleEffect effect = (com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect) it.next();
-            ((com.badlogic.gdx.graphics.g2d.ParticleEmitter) effect.getEmitters().get(0)).setContinuous(false);
+            effect.getEmitters().get(0).setContinuous(false);
             int count = effect.getEmitters().size;
             for (int i = 0; i < count; i++) {
-                com.badlogic.gdx.graphics.g2d.ParticleEmitter emitter = (com.badlogic.gdx.graphics.g2d.ParticleEmitter) effect.getEmitters().get(i);
+                com.badlogic.gdx.graphics.g2d.ParticleEmitter emitter = effect.getEmitters().get(i);
                 // Ending the emission lets isComplete, which ParticleGroup uses to drop an effect
                 // from animatedList, turn true once the live particles are gone.
                 emitter.allowCompletion();

@@ -23,7 +23,7 @@ final class ParticleGroup extends com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup
             int j = 0;
             boolean finished = true;
             while (j < length) {
-                com.badlogic.gdx.graphics.g2d.ParticleEmitter emitter = (com.badlogic.gdx.graphics.g2d.ParticleEmitter) effect.getEmitters().get(j);
+                com.badlogic.gdx.graphics.g2d.ParticleEmitter emitter = effect.getEmitters().get(j);
                 // An effect counts as finished only when every emitter is complete. A single running
                 // emitter keeps it.
                 finished = emitter.isComplete() ? finished : false;

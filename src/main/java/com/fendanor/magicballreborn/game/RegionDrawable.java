@@ -1,6 +1,5 @@
 package com.fendanor.magicballreborn.game;
 
-import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
@@ -27,7 +26,7 @@ final class RegionDrawable extends Actor {
       public void draw(Batch batch, float parentAlpha) {
         batch.disableBlending();
         batch.draw(
-                (Texture) owner.frameBuffer.getColorBufferTexture(), 0, 0,
+                owner.frameBuffer.getColorBufferTexture(), 0, 0,
                 owner.game.camera.viewportWidth,
                 owner.game.camera.viewportHeight, 0, 0,
                 owner.frameBuffer.getWidth(),

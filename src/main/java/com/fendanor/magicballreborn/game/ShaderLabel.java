@@ -25,7 +25,7 @@ final class ShaderLabel extends TextLabel {
         super.draw(batch, f);
         // The shader is cleared before smokeEffect draws, so the effect is not drawn with
         // textShader.
-        batch.setShader((com.badlogic.gdx.graphics.glutils.ShaderProgram) null);
+        batch.setShader(null);
         screen.smokeEffect.draw(batch, com.badlogic.gdx.Gdx.graphics.getDeltaTime());
     }
 }

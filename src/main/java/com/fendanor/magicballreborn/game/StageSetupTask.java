@@ -127,10 +127,10 @@ final class StageSetupTask implements Runnable {
         // The first emitter's life high min/max and duration low min/max are set to 2000 before
         // particle.start() is called.
         final com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect particle = screen.glowPool.obtain();
-        ((com.badlogic.gdx.graphics.g2d.ParticleEmitter) particle.getEmitters().get(0)).getLife().setHighMin(2000.0f);
-        ((com.badlogic.gdx.graphics.g2d.ParticleEmitter) particle.getEmitters().get(0)).getLife().setHighMax(2000.0f);
-        ((com.badlogic.gdx.graphics.g2d.ParticleEmitter) particle.getEmitters().get(0)).getDuration().setLowMin(2000.0f);
-        ((com.badlogic.gdx.graphics.g2d.ParticleEmitter) particle.getEmitters().get(0)).getDuration().setLowMax(2000.0f);
+        particle.getEmitters().get(0).getLife().setHighMin(2000.0f);
+        particle.getEmitters().get(0).getLife().setHighMax(2000.0f);
+        particle.getEmitters().get(0).getDuration().setLowMin(2000.0f);
+        particle.getEmitters().get(0).getDuration().setLowMax(2000.0f);
         particle.start();
         screen.glowGroup = new ParticleGroup(screen, particle);
 

@@ -31,7 +31,7 @@ final class StartButtonListener implements ButtonListener {
         this.screen.animatedList.add(this.screen.adsGlow);
         this.screen.animatedList.add(this.screen.rateGlow);
         for (com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect effect : (Iterable<com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect>) this.screen.animatedList) {
-            ((com.badlogic.gdx.graphics.g2d.ParticleEmitter) effect.getEmitters().get(0)).setContinuous(true);
+            effect.getEmitters().get(0).setContinuous(true);
             effect.start();
         }
     }

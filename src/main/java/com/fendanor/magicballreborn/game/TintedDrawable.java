@@ -4,7 +4,6 @@ import com.fendanor.magicballreborn.GameState;
 import com.fendanor.magicballreborn.shaders.AnimatedShader;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 
 final class TintedDrawable extends com.badlogic.gdx.scenes.scene2d.ui.Image {
     final SplashScreen owner;
@@ -23,6 +22,6 @@ final class TintedDrawable extends com.badlogic.gdx.scenes.scene2d.ui.Image {
         shader.setUniformf(shader.timeUniform, GameState.elapsedTime);
         shader.setUniformf(shader.alphaUniform, parentAlpha);
         super.draw(batch, parentAlpha);
-        batch.setShader((ShaderProgram) null);
+        batch.setShader(null);
     }
 }
