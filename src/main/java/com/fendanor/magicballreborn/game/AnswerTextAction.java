@@ -1,7 +1,5 @@
 package com.fendanor.magicballreborn.game;
 
-import com.fendanor.magicballreborn.ui.TextLabel;
-
 final class AnswerTextAction extends com.badlogic.gdx.scenes.scene2d.Action {
     private float labelWidth;
     final MagicBallScreen screen;
@@ -14,10 +12,9 @@ final class AnswerTextAction extends com.badlogic.gdx.scenes.scene2d.Action {
 
     @Override
     public final boolean act(float f) {
-        TextLabel textLabel= this.screen.answerLabel;
         com.badlogic.gdx.utils.Array answerList = this.screen.answers;
         // random answer, or none when the list is empty
-        textLabel.setText((String)(answerList.size == 0 ? null : answerList.items[com.badlogic.gdx.math.MathUtils.random(answerList.size - 1)]));
+        this.screen.answerLabel.setText((String)(answerList.size == 0 ? null : answerList.items[com.badlogic.gdx.math.MathUtils.random(answerList.size - 1)]));
         this.labelWidth=this.screen.answerLabel.label.getPrefWidth();
         // Text wider than the limit is shrunk to fit. For example, a limit of 300 and a width of
         // 400 give a scale of 0.75. The width is measured after the new text is set.

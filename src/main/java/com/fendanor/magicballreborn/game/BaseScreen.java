@@ -118,8 +118,7 @@ public abstract class BaseScreen implements ApplicationListener {
 
     @Override
     public final void resume() {
-        ResourceManager instance= ResourceManager.instance;
-        instance.manager.finishLoading();
+        ResourceManager.instance.manager.finishLoading();
     }
 
     @Override
@@ -139,15 +138,12 @@ public abstract class BaseScreen implements ApplicationListener {
         // Cached screens are disposed, the cache is emptied and the singleton is cleared.
         // ResourceManager is disposed last.
         if (ScreenManager.instance != null) {
-            ScreenManager instance= ScreenManager.instance;
-            com.badlogic.gdx.utils.IntMap screens = instance.screenCache;
-            com.badlogic.gdx.utils.IntMap.Values values = screens.values();
-            for (ScreenLayer screenLayer : (Iterable<ScreenLayer>) values) {
+            com.badlogic.gdx.utils.IntMap screens = ScreenManager.instance.screenCache;
+            for (ScreenLayer screenLayer : (Iterable<ScreenLayer>) screens.values()) {
                 screenLayer.dispose();
             }
             // clear the cached screens, so the cache keeps no references to the disposed screens
-            com.badlogic.gdx.utils.IntMap cache = instance.screenCache;
-            cache.clear();
+            screens.clear();
             ScreenManager.instance = null;
         }
         if (ResourceManager.instance != null) {

@@ -147,18 +147,14 @@ public final class MagicBallScreen extends ScreenLayer {
         frameBuffer.begin();
         com.badlogic.gdx.Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         mainBackground.bind();
-        FractalShader shader= mainBackground;
-        float time=GameState.elapsedTime;
-        shader.setUniformf(shader.timeLocation, time);
+        mainBackground.setUniformf(mainBackground.timeLocation, GameState.elapsedTime);
         fullscreenMesh.render(mainBackground, GL20.GL_TRIANGLE_FAN);
         mainBackground.end();
         com.badlogic.gdx.Gdx.gl20.glEnable(GL20.GL_BLEND);
         noiseTexture.bind();
         ballShader.bind();
-        BallShader shader1= ballShader;
-        float time1= GameState.elapsedTime;
-        shader1.bindNoise(shader1.noiseUnit);
-        shader1.setUniformf(shader1.timeLocation, time1);
+        ballShader.bindNoise(ballShader.noiseUnit);
+        ballShader.setUniformf(ballShader.timeLocation, GameState.elapsedTime);
         fullscreenMesh.render(ballShader, GL20.GL_TRIANGLE_FAN);
         ballShader.end();
         com.badlogic.gdx.Gdx.gl20.glDisable(GL20.GL_BLEND);
@@ -175,8 +171,7 @@ public final class MagicBallScreen extends ScreenLayer {
 
     @Override
     public final void hide() {
-        ScreenManager screenManager= ScreenManager.instance;
-        screenManager.removeScreen(ScreenType.MAIN);
+        ScreenManager.instance.removeScreen(ScreenType.MAIN);
     }
 
     @Override

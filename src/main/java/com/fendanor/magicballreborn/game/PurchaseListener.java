@@ -26,8 +26,7 @@ final class PurchaseListener implements Listener {
         // Only DISABLE_ADS changes anything: adsButton switches to the MORE_GAMES_BUTTON
         // sprite. The change is skipped while the button is null.
         if (product == Product.DISABLE_ADS && this.screen.adsButton != null) {
-            ResourceManager instance= ResourceManager.instance;
-            this.screen.adsButton.setDrawable(instance.getSprite(SpriteRegion.MORE_GAMES_BUTTON));
+            this.screen.adsButton.setDrawable(ResourceManager.instance.getSprite(SpriteRegion.MORE_GAMES_BUTTON));
         }
     }
 

@@ -18,10 +18,8 @@ final class ShaderLabel extends TextLabel {
         // before the label draws.
         batch.setShader( this.screen.textShader);
         ButtonsShader buttonsShader= this.screen.textShader;
-        float time=GameState.elapsedTime;
-        float offset= getColor().a;
-        buttonsShader.setUniformf(buttonsShader.timeLocation, time);
-        buttonsShader.setUniformf(buttonsShader.offsetLocation, offset);
+        buttonsShader.setUniformf(buttonsShader.timeLocation, GameState.elapsedTime);
+        buttonsShader.setUniformf(buttonsShader.offsetLocation, getColor().a);
         super.draw(batch, f);
         // The shader is cleared before smokeEffect draws, so the effect is not drawn with
         // textShader.

@@ -16,12 +16,8 @@ final class SoundToggleListener implements ButtonListener {
     public final void onClick() {
         // Flips Prefs.soundEnabled, which also decides whether showAnswer vibrates, and stores it.
         Prefs prefs = Prefs.instance;
-        boolean enabled = true;
-        if (prefs.soundEnabled) {
-            enabled = false;
-        }
-        prefs.soundEnabled=enabled;
-        prefs.preferences.putBoolean("sound", enabled);
+        prefs.soundEnabled = !prefs.soundEnabled;
+        prefs.preferences.putBoolean("sound", prefs.soundEnabled);
         prefs.preferences.flush();
         // The button shows SOUND_BUTTON_ON when sound is enabled after the flip, otherwise
         // SOUND_BUTTON_OFF.

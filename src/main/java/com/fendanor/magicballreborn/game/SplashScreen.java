@@ -77,7 +77,6 @@ public final class SplashScreen extends ScreenLayer {
 		// Two position components per vertex, matching the vertex array above.
 		quad = new Mesh(true, 4, 0, new VertexAttribute(Usage.Position, 2, "a_position"));
 		quad.setVertices(vertices);
-		quad = quad;
 		splashBackground = (SplashBackground)ResourceManager.instance
 				.getShader(ShaderType.SLPASH_BG);
 		noiseTexture = ResourceManager.instance.getTexture(TextureAsset.NOISE);

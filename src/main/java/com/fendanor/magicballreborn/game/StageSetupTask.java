@@ -116,8 +116,7 @@ final class StageSetupTask implements Runnable {
                 ResourceManager.instance.getFont(FontAsset.ANSWER),
                 com.badlogic.gdx.graphics.Color.WHITE
         );
-        com.badlogic.gdx.scenes.scene2d.ui.Label label = screen.answerLabel.label;
-        label.setAlignment(Align.center, Align.center);
+        screen.answerLabel.label.setAlignment(Align.center, Align.center);
 
         screen.answerLabel.getColor().a = 0;
         screen.answerLabel.setPosition(

@@ -35,27 +35,23 @@ public final class ScreenManager {
                 screenCache.put(screenType.ordinal(), screenType.createLayer());
             }
 
-            final BaseScreen screen = currentScreen;
-            screen.nextScreen = (ScreenLayer) screenCache.get(screenType.ordinal());
-            screen.nextScreen.show();
+            currentScreen.nextScreen = (ScreenLayer) screenCache.get(screenType.ordinal());
+            currentScreen.nextScreen.show();
             // Sized right after show so the layer starts with the current viewport dimensions.
-            screen.nextScreen.resize(GameState.screenWidth, GameState.screenHeight);
+            currentScreen.nextScreen.resize(GameState.screenWidth, GameState.screenHeight);
             Gdx.input.setInputProcessor(null);
-            screen.transition = null;
+            currentScreen.transition = null;
             // Clearing transition and restarting transitionTime at zero gives the new layer fresh timing.
-            screen.transitionTime = 0.0F;
+            currentScreen.transitionTime = 0.0F;
         }
     }
 
     public void removeScreen(ScreenType screenType) {
         // remove returns null for an absent key, and dispose would then throw; this containsKey
-        // guard is what makes removed always the cached layer.
+        // guard is what makes the removed value always the cached layer.
         if (screenCache.containsKey(screenType.ordinal())) {
             // Removes the cached layer from the map and disposes it.
-            final IntMap map = screenCache;
-            final int key = screenType.ordinal();
-            Object removed = map.remove(key);
-            ((ScreenLayer) removed).dispose();
+            ((ScreenLayer) screenCache.remove(screenType.ordinal())).dispose();
         }
     }
 }
