@@ -5,13 +5,13 @@ final class AnswerTextAction extends com.badlogic.gdx.scenes.scene2d.Action {
     final MagicBallScreen screen;
     final float maxLabelTextWidth;
 
-    AnswerTextAction(MagicBallScreen magicBallScreen, float f) {
+    AnswerTextAction(MagicBallScreen magicBallScreen, float maxWidth) {
         this.screen= magicBallScreen;
-        this.maxLabelTextWidth=f;
+        this.maxLabelTextWidth=maxWidth;
     }
 
     @Override
-    public final boolean act(float f) {
+    public final boolean act(float delta) {
         com.badlogic.gdx.utils.Array answerList = this.screen.answers;
         // random answer, or none when the list is empty
         this.screen.answerLabel.setText((String)(answerList.size == 0 ? null : answerList.items[com.badlogic.gdx.math.MathUtils.random(answerList.size - 1)]));

@@ -7,13 +7,13 @@ final class HintAction extends com.badlogic.gdx.scenes.scene2d.Action {
     final MagicBallScreen screen;
     final float maxLabelTextWidth;
 
-    HintAction(MagicBallScreen magicBallScreen, float f) {
+    HintAction(MagicBallScreen magicBallScreen, float maxWidth) {
         this.screen= magicBallScreen;
-        this.maxLabelTextWidth=f;
+        this.maxLabelTextWidth=maxWidth;
     }
 
     @Override
-    public final boolean act(float f) {
+    public final boolean act(float delta) {
         // Setting answerShown makes showAnswer ignore shakes while the hint is displayed.
         this.screen.answerShown=true;
         this.screen.answerLabel.setText(this.screen.game.host.getString(TextKey.HINT));

@@ -12,7 +12,7 @@ final class ParticleGroup extends com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup
     }
 
     @Override
-    public final void draw(Batch batch, float f) {
+    public final void draw(Batch batch, float parentAlpha) {
         // glow draws first, then the effects, then the group's children.
         this.glow.draw(batch, com.badlogic.gdx.Gdx.graphics.getDeltaTime());
         // draw the running effects and drop the finished ones
@@ -34,6 +34,6 @@ final class ParticleGroup extends com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup
                 this.screen.animatedList.removeIndex(i);
             }
         }
-        super.draw(batch, f);
+        super.draw(batch, parentAlpha);
     }
 }

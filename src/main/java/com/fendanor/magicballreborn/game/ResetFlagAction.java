@@ -8,7 +8,7 @@ final class ResetFlagAction extends com.badlogic.gdx.scenes.scene2d.Action {
     }
 
     @Override
-    public final boolean act(float f) {
+    public final boolean act(float delta) {
         // Clearing answerShown lets the next showAnswer call run again.
         this.screen.answerShown=false;
         return true;

@@ -7,20 +7,20 @@ import com.fendanor.magicballreborn.ui.TextLabel;
 final class ShaderLabel extends TextLabel {
     final MagicBallScreen screen;
 
-    ShaderLabel(MagicBallScreen magicBallScreen, String str, com.badlogic.gdx.graphics.g2d.BitmapFont font, com.badlogic.gdx.graphics.Color color) {
-        super(str, font, color);
+    ShaderLabel(MagicBallScreen magicBallScreen, String text, com.badlogic.gdx.graphics.g2d.BitmapFont font, com.badlogic.gdx.graphics.Color color) {
+        super(text, font, color);
         this.screen= magicBallScreen;
     }
 
     @Override
-    public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float f) {
+    public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
         // textShader is set only around super.draw, and its time and offset uniforms are set
         // before the label draws.
         batch.setShader( this.screen.textShader);
         ButtonsShader buttonsShader= this.screen.textShader;
         buttonsShader.setUniformf(buttonsShader.timeLocation, GameState.elapsedTime);
         buttonsShader.setUniformf(buttonsShader.offsetLocation, getColor().a);
-        super.draw(batch, f);
+        super.draw(batch, parentAlpha);
         // The shader is cleared before smokeEffect draws, so the effect is not drawn with
         // textShader.
         batch.setShader(null);

@@ -158,14 +158,14 @@ public final class SplashScreen extends ScreenLayer {
 		ResourceManager.disposeQuietly(logo);
 		ResourceManager.disposeQuietly(quad);
 		ResourceManager.disposeQuietly(stage);
-		ResourceManager manager = ResourceManager.instance;
+		ResourceManager resources = ResourceManager.instance;
 		int screen = LoadStage.SPLASH;
 		// The load stage must be at least 1, or this index is out of bounds.
 		switch (GameStateMap.mapping[screen - 1]) {
 			case 2:
 				// Drops the shaders just disposed above, so the manager no longer holds them.
-				manager.shaders.remove(ShaderType.SLPASH_BG);
-				manager.shaders.remove(ShaderType.LOGO);
+				resources.shaders.remove(ShaderType.SLPASH_BG);
+				resources.shaders.remove(ShaderType.LOGO);
 				break;
 			default:
 				break;
@@ -182,8 +182,8 @@ public final class SplashScreen extends ScreenLayer {
 		}
 		for (AssetDescriptor asset : (Iterable<AssetDescriptor>) assets) {
 			// Only assets the manager reports for their file name and type are unloaded.
-			if (manager.manager.isLoaded(asset.fileName, asset.type))
-				manager.manager.unload(asset.fileName);
+			if (resources.manager.isLoaded(asset.fileName, asset.type))
+				resources.manager.unload(asset.fileName);
 		}
 	}
 

@@ -56,7 +56,7 @@ public final class ScreenshotUtil {
         // Every failure, including the GdxRuntimeException from a failed write, is swallowed and
         // null is returned. The file name is fixed, so each capture replaces the previous one.
         try {
-            final FileHandle frameBufferFile = new FileHandle(Gdx.files.getExternalStoragePath() + "Magic_Ball_Reborn.png");
+            final FileHandle screenshotFile = new FileHandle(Gdx.files.getExternalStoragePath() + "Magic_Ball_Reborn.png");
 
             final Pixmap pixmap = readPixels(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 
@@ -67,17 +67,17 @@ public final class ScreenshotUtil {
                     // upside down.
                     writer.setFlipY(false);
 
-                    writer.write(frameBufferFile, pixmap);
+                    writer.write(screenshotFile, pixmap);
                 } finally {
                     writer.dispose();
                 }
             } catch (final IOException ex) {
-                throw new GdxRuntimeException("Error writing PNG: " + frameBufferFile, ex);
+                throw new GdxRuntimeException("Error writing PNG: " + screenshotFile, ex);
             } finally {
                 pixmap.dispose();
             }
 
-            capturePath = frameBufferFile.path();
+            capturePath = screenshotFile.path();
 
         } catch (final Exception ignored) {
         }
