@@ -67,13 +67,11 @@ public final class ResourceManager implements com.badlogic.gdx.assets.AssetError
         for (EffectAsset particleAsset : new EffectAsset[] {
             EffectAsset.BUTTON,
             EffectAsset.SMOKE}) {
-            Class particleType = particleAsset.getType();
-            String particlePath = particleAsset.getPath();
             com.badlogic.gdx.assets.loaders.ParticleEffectLoader.ParticleEffectParameter particleParams = new com.badlogic.gdx.assets.loaders.ParticleEffectLoader.ParticleEffectParameter();
             // GAME is queued earlier in this same stage, so the atlas named here is requested
             // together with the effects.
             particleParams.atlasFile = TextureAtlasAsset.GAME.path;
-            AssetDescriptor descriptor = new AssetDescriptor(particleType, particlePath, particleParams);
+            AssetDescriptor descriptor = new AssetDescriptor(particleAsset.getType(), particleAsset.getPath(), particleParams);
             descriptors.add(descriptor);
         }
 
