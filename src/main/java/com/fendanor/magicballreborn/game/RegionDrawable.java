@@ -15,13 +15,6 @@ final class RegionDrawable extends Actor {
           this.owner = owner;
       }
 
-      /**
-       * The byte value is never read; this constructor only forwards owner.
-       */
-      RegionDrawable(SplashScreen owner, byte unused) {
-          this(owner);
-      }
-
       @Override
       public void draw(Batch batch, float parentAlpha) {
         batch.disableBlending();
