@@ -50,13 +50,13 @@ public abstract class BaseScreen implements ApplicationListener {
         // offscreen size follows the quality setting, capped by the screen width
         GameState.bufferWidth= com.badlogic.gdx.math.MathUtils.clamp(160.0f * Prefs.instance.quality, 320.0f, GameState.screenWidth);
         // bufferHeight scales screenHeight by the ratio bufferWidth / screenWidth, which keeps the
-        // screenWidth:screenHeight proportions. For example, 320 / 1080 * 1920 ≈ 569. MagicBallScreen
-        // sizes its buffer from bufferWidth and bufferHeight.
+        // screenWidth:screenHeight proportions. For example, 320 / 1080 * 1920 ≈ 569.
+        // MagicBallScreen sizes its buffer from bufferWidth and bufferHeight.
         GameState.bufferHeight=GameState.bufferWidth / GameState.screenWidth * GameState.screenHeight;
         camera=new com.badlogic.gdx.graphics.OrthographicCamera();
         batch=new com.badlogic.gdx.graphics.g2d.SpriteBatch();
-        // Both transition buffers use the full screenWidth x screenHeight size, not the reduced bufferWidth
-        // x bufferHeight size.
+        // Both transition buffers use the full screenWidth x screenHeight size, not the reduced
+        // bufferWidth x bufferHeight size.
         currentBuffer=new com.badlogic.gdx.graphics.glutils.FrameBuffer(com.badlogic.gdx.graphics.Pixmap.Format.RGB888, GameState.screenWidth, GameState.screenHeight, false);
         nextBuffer=new com.badlogic.gdx.graphics.glutils.FrameBuffer(com.badlogic.gdx.graphics.Pixmap.Format.RGB888, GameState.screenWidth, GameState.screenHeight, false);
     }

@@ -3,8 +3,8 @@ package com.fendanor.magicballreborn.game;
 import java.util.Stack;
 
 /**
- * Nests buffer calls. Every begin(buffer) must be matched by end(), and end() on an empty stack throws
- * EmptyStackException.
+ * Nests buffer calls. Every begin(buffer) must be matched by end(), and end() on an empty stack
+ * throws EmptyStackException.
  */
 final class FrameBufferStack {
 

@@ -20,8 +20,8 @@ import com.badlogic.gdx.utils.viewport.ScreenViewport;
 import java.util.Iterator;
 
 /**
- * Main screen. Shaking the device shows an answer, and the settings button toggles a menu that plays
- * the glow effects.
+ * Main screen. Shaking the device shows an answer, and the settings button toggles a menu that
+ * plays the glow effects.
  */
 public final class MagicBallScreen extends ScreenLayer {
     com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect soundGlow;

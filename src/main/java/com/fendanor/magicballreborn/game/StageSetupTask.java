@@ -171,7 +171,8 @@ final class StageSetupTask implements Runnable {
                 y - screen.shareButton.getHeight() * 0.5f);
         screen.menuGroup.addActor(screen.shareButton);
 
-        // The icon reflects Prefs.instance.soundEnabled only at setup; nothing here changes it later.
+        // The icon reflects Prefs.instance.soundEnabled only at setup; nothing here changes it
+        // later.
         screen.soundButton = new IconButton(
                 ResourceManager.instance.getSprite(SpriteRegion.BIG_BUTTON),
                 Prefs.instance.soundEnabled ?
