@@ -159,9 +159,9 @@ public final class SplashScreen extends ScreenLayer {
 		ResourceManager.disposeQuietly(quad);
 		ResourceManager.disposeQuietly(stage);
 		ResourceManager resources = ResourceManager.instance;
-		int screen = LoadStage.SPLASH;
+		int loadStage = LoadStage.SPLASH;
 		// The load stage must be at least 1, or this index is out of bounds.
-		switch (GameStateMap.mapping[screen - 1]) {
+		switch (GameStateMap.mapping[loadStage - 1]) {
 			case 2:
 				// Drops the shaders just disposed above, so the manager no longer holds them.
 				resources.shaders.remove(ShaderType.SLPASH_BG);
@@ -171,8 +171,8 @@ public final class SplashScreen extends ScreenLayer {
 				break;
 		}
 		Array assets = new Array();
-		// Pre-decrement gives the same index as screen - 1 above.
-		switch (DisplayStateMap.mapping[--screen]) {
+		// Pre-decrement gives the same index as loadStage - 1 above.
+		switch (DisplayStateMap.mapping[--loadStage]) {
 			case 1:
 				Assets.queueAssets(assets, TextureAsset.LOGO, TextureAsset.NOISE,
 						TextureAsset.BLACK_SQUARE);
